@@ -1,0 +1,4 @@
+package app.api.state;
+
+public abstract class ApiStatus {
+}

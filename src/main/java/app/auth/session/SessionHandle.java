@@ -1,0 +1,4 @@
+package app.auth.session;
+
+public interface SessionHandle {
+}

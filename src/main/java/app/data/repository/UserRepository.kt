@@ -1,0 +1,23 @@
+package app.data.repository
+
+import app.api.state.ApiCall
+import app.di.AppSession
+import galrerio.cloud.app.data.remote.body.RegisterTokenBody
+import retrofit2.Response
+
+// Deregisters this device's push token for the current doctor.
+class UserRepository(
+    val deps: UserRepository2
+) : ApiCall<String>() {
+
+    override suspend fun callApi(): Response<String> {
+        val authorization = deps.appPreferences.getAuthorization().orEmpty()
+        val deviceToken = deps.appPreferences.getFcmToken().orEmpty()
+
+        // With no doctor in AppSession the body carries a null id; a missing token or
+        // authorization is sent as an empty string.
+        val body = RegisterTokenBody(AppSession.doctor?.id, deviceToken)
+
+        return deps.doctorService.deregisterToken(authorization, body)
+    }
+}

@@ -1,0 +1,426 @@
+package app.di.dialog;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import galrerio.cloud.app.R;
+import galrerio.cloud.app.data.model.TestingResult;
+
+import app.ui.binding.ProfileBinding;
+import app.ui.binding.WebBinding;
+
+import shared.date.DateFormatting;
+
+import shared.util.text.builder.TextBuilderUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * The item count and all binding read this list directly, so callers that change or replace it
+     * must notify the adapter.
+     */
+    public List<TestingResult> results;
+
+    public TestingResultAdapter() {
+        this.results = new ArrayList();
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Type 1 is the chart at row 0 and type 0 is a result row. onCreateViewHolder builds the
+        // chart for any type other than 0.
+        if (position == 0) {
+            return 1;
+        }
+        return 0;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // An empty list shows nothing, not even the chart row. Otherwise row 0 is the chart and
+        // rows 1 to size are results, so 3 results give 4 items.
+        if (this.results.isEmpty()) {
+            return 0;
+        }
+        return this.results.size() + 1;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        if (position == 0) {
+            if (holder instanceof ChartViewHolder) {
+                ChartViewHolder chartViewHolder = (ChartViewHolder) holder;
+                List<TestingResult> results = this.results;
+                // The holder keeps a reference to the adapter's list, not a copy.
+                chartViewHolder.results = results;
+                // The chart title and axis units come from the first result only. getItemCount
+                // returning 0 for an empty list keeps this row from binding with nothing to read.
+                String name = results.get(0).testName;
+                String units = results.get(0).units;
+                Iterator<TestingResult> it = results.iterator();
+                String test = "";
+                String html = "";
+                boolean allNumeric = true;
+                while (it.hasNext()) {
+                    TestingResult item = it.next();
+                    String value;
+                    if (item.primaryResult != null && item.primaryResult.length() > 0) {
+                        value = String.valueOf(item.primaryResult);
+                    } else if (item.secondaryResult != null && item.secondaryResult.length() > 0) {
+                        value = String.valueOf(item.secondaryResult);
+                    } else {
+                        // With no primary or secondary result the point is plotted at 0, while the
+                        // list row shows "..." instead.
+                        value = "0";
+                    }
+                    try {
+                        // The value is written into the JavaScript array without quotes, so it has
+                        // to parse as a number. One failure drops the whole chart, not just that
+                        // point.
+                        Float.parseFloat(value);
+                    } catch (Exception e) {
+                        // a non-numeric result leaves the chart empty
+                        allNumeric = false;
+                        break;
+                    }
+                    Boolean flag = item.completed;
+                    // point colour: red when critical or without ranges, yellow when outside the reference range
+                    String resultVal = "#ed5565";
+                    // Worked example with refLow 4, refHigh 10, criticalLow 2 and criticalHigh 15:
+                    // 6 gives green, 3 or 12 gives yellow, and 1 or 15 stays red. A null completed
+                    // flag, a refLow of 1E06F or a refHigh of -1E06F also keep the red starting
+                    // value.
+                    if (flag != null && !(item.refLow != null && item.refLow == 1E06F) && !(item.refHigh != null && item.refHigh == -1E06F)) {
+                        String lowColor = TextBuilderUtils.numericResult(item) <= item.criticalLow ? "#ed5565" : "#28a745";
+                        if (TextBuilderUtils.numericResult(item) > item.criticalLow && TextBuilderUtils.numericResult(item) < item.refLow) {
+                            lowColor = "#f8ac59";
+                        }
+                        String highColor = "#f8ac59";
+                        if (!(TextBuilderUtils.numericResult(item) > item.refHigh && TextBuilderUtils.numericResult(item) < item.criticalHigh)) {
+                            highColor = lowColor;
+                        }
+                        // Critical high overrides the yellow or green chosen above. Only values
+                        // below criticalHigh take highColor.
+                        if (!(TextBuilderUtils.numericResult(item) >= item.criticalHigh)) {
+                            resultVal = highColor;
+                        }
+                    }
+                    String date = item.performedOn;
+                    if (date != null) {
+                        try {
+                            // The pattern with milliseconds is tried first, then the one without.
+                            // If both fail, the raw performedOn text becomes the label.
+                            Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSXXX").parse(date);
+                            date = new SimpleDateFormat("dd MMM").format(parsed);
+                        } catch (Exception e) {
+                            try {
+                                Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssXXX").parse(date);
+                                date = new SimpleDateFormat("dd MMM").format(parsed);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    }
+                    StringBuilder row = new StringBuilder();
+                    row.append(test);
+                    row.append("['");
+                    // escapeJs returns null for a null date, and StringBuilder writes that as the
+                    // text null inside the quotes.
+                    row.append(escapeJs(date));
+                    row.append("', ");
+                    row.append(value);
+                    row.append(", '");
+                    row.append(resultVal);
+                    row.append("'],\n");
+                    // Every row ends with a comma. JavaScript accepts a trailing comma in an array
+                    // literal, so the last row needs no special case.
+                    test = row.toString();
+                }
+                if (allNumeric) {
+                    StringBuilder a2 = new StringBuilder();
+                    a2.append("<html>\n");
+                    a2.append("<head>\n");
+                    a2.append("<meta name=\"viewport\" content=\"width=device-width, user-scalable=no\" />\n");
+                    a2.append("    <script type=\"text/javascript\" src=\"https://www.gstatic.com/charts/loader.js\"></script>\n");
+                    a2.append("    <script type=\"text/javascript\">\n");
+                    a2.append("      google.charts.load('current', {'packages':['corechart']});\n");
+                    a2.append("      google.charts.setOnLoadCallback(drawChart);\n");
+                    a2.append("      function drawChart() {\n");
+                    a2.append("        var data = google.visualization.arrayToDataTable([\n");
+                    a2.append("           ['Test date', 'Test result', { role: 'style' }],\n");
+                    a2.append(test);
+                    a2.append("        ]);\n");
+                    a2.append("        var options = {\n");
+                    a2.append("                        title: '");
+                    a2.append(escapeJs(name));
+                    a2.append("',\n");
+                    a2.append("                        hAxis: {title: ''},\n");
+                    a2.append("                        vAxis: {title: '");
+                    a2.append(escapeJs(units));
+                    a2.append("', gridlines: {count: 4}},\n");
+                    a2.append("                        legend: 'none'\n");
+                    a2.append("                      };\n");
+                    a2.append("        var chart = new google.visualization.ScatterChart(document.getElementById('chart_div'));\n");
+                    a2.append("        chart.draw(data, options);\n");
+                    a2.append("      }\n");
+                    a2.append("    </script>\n");
+                    a2.append("</head>\n");
+                    a2.append("<body>\n");
+                    a2.append("<div id=\"chart_div\" style=\"width: 100%; height: 100%;\"></div>\n");
+                    a2.append("</body>\n");
+                    a2.append("</html>");
+                    html = a2.toString();
+                }
+
+                // html stays empty when any value failed to parse. 8 is View.GONE and 0 is
+                // View.VISIBLE.
+                if (html.length() == 0) {
+                    chartViewHolder.binding.container.setVisibility(8);
+                    return;
+                }
+                chartViewHolder.binding.container.setVisibility(0);
+                // The chart library is fetched from gstatic, so the chart needs network access and
+                // JavaScript, which is enabled in onCreateViewHolder.
+                chartViewHolder.binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+            } else {
+                return;
+            }
+        } else {
+            // Result positions are shifted by one because row 0 is the chart.
+            TestingResult result = this.results.get(position - 1);
+            if (holder instanceof ResultViewHolder) {
+                ResultViewHolder resultHolder = (ResultViewHolder) holder;
+                if (resultHolder.e() % 2 != 0) {
+                    resultHolder.binding.container.setBackgroundResource(R.drawable.rectangle_background);
+                } else {
+                    resultHolder.binding.container.setBackgroundResource(R.drawable.rectangle_white);
+                }
+                String performedOn = result.performedOn;
+                String fVal = performedOn != null ? DateFormatting.formatDateShort(performedOn) : "";
+                // countryText carries the short performed-on date and dateText carries the request
+                // number.
+                resultHolder.binding.countryText.setText(fVal);
+                resultHolder.binding.dateText.setText("Req #" + result.requestId);
+                String numericResult;
+                if (result.primaryResult != null && result.primaryResult.length() > 0) {
+                    numericResult = String.valueOf(result.primaryResult);
+                } else if (result.secondaryResult != null && result.secondaryResult.length() > 0) {
+                    numericResult = String.valueOf(result.secondaryResult);
+                } else {
+                    // "..." marks a result with neither a primary nor a secondary value. It is
+                    // shown as-is inside the bold part.
+                    numericResult = "...";
+                }
+
+                // The badge is hidden on every bind because holders are recycled. It is shown
+                // again below only if a flag is set.
+                resultHolder.binding.totalText.setVisibility(8);
+                // "Not Done" stays when completed is null. No range check runs then and the badge
+                // stays hidden.
+                String statusText = "Not Done";
+                String warnText = "";
+
+                // The checks run in order and each match overwrites the badge, so with overlapping
+                // ranges the last match wins: CH over H over L over CL. A value from refLow to
+                // refHigh sets no flag and the badge stays hidden.
+                if (result.completed != null) {
+                    if ((result.refLow != null && result.refLow == 1E06F) || (result.refHigh != null && result.refHigh == -1E06F)) {
+                        statusText = "No Ref Ranges";
+                    } else {
+                        statusText = result.refLow + "-" + result.refHigh + " " + result.units;
+                        boolean isCritical = TextBuilderUtils.numericResult(result) <= result.criticalLow;
+                        if (isCritical) {
+                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
+                            warnText = "CL";
+                        }
+                        boolean isLow = TextBuilderUtils.numericResult(result) > result.criticalLow && TextBuilderUtils.numericResult(result) < result.refLow;
+                        if (isLow) {
+                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
+                            warnText = "L";
+                        }
+                        boolean isHigh = TextBuilderUtils.numericResult(result) > result.refHigh && TextBuilderUtils.numericResult(result) < result.criticalHigh;
+                        if (isHigh) {
+                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
+                            warnText = "H";
+                        }
+                        boolean isCriticalHigh = TextBuilderUtils.numericResult(result) >= result.criticalHigh;
+                        if (isCriticalHigh) {
+                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
+                            warnText = "CH";
+                        }
+                        if (warnText.length() > 0) {
+                            resultHolder.binding.totalText.setVisibility(0);
+                            resultHolder.binding.totalText.setText(warnText);
+                        }
+                    }
+                }
+                StringBuilder valueHtml = new StringBuilder();
+                valueHtml.append("<b> ");
+                valueHtml.append(numericResult);
+                valueHtml.append(" </b>(");
+                valueHtml.append(statusText);
+                valueHtml.append(')');
+                resultHolder.binding.noteText.setText(Html.fromHtml(valueHtml.toString()));
+                resultHolder.binding.timeText.setText(result.instrument);
+                resultHolder.binding.statusText.setText(result.barcode);
+                resultHolder.binding.phoneText.setVisibility(8);
+                resultHolder.binding.emailText.setVisibility(8);
+                resultHolder.binding.titleText.setVisibility(8);
+                resultHolder.binding.subtitleText.setVisibility(8);
+                resultHolder.binding.priceText.setVisibility(8);
+                String technComment = result.technicianComment;
+                // Each comment view is hidden or shown on every bind so a recycled row doesn't
+                // keep the previous result's comment.
+                if (technComment == null || technComment.length() == 0) {
+                    resultHolder.binding.technicianCommentText.setVisibility(View.GONE);
+                } else {
+                    resultHolder.binding.technicianCommentText.setVisibility(0);
+                    // The leading space carries an ImageSpan that draws the comment icon before
+                    // the HTML text.
+                    SpannableStringBuilder commentText = new SpannableStringBuilder();
+                    Context context = resultHolder.binding.technicianCommentText.getContext();
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Analyst says: </b>").append(result.technicianComment).append(" -<i>").append(result.technicianName).append("</i>").toString()));
+                    resultHolder.binding.technicianCommentText.setText(commentText);
+                }
+
+                String signoutComment = result.signoutComment;
+                if (signoutComment == null || signoutComment.length() == 0) {
+                    resultHolder.binding.signoutCommentText.setVisibility(View.GONE);
+                } else {
+                    resultHolder.binding.signoutCommentText.setVisibility(0);
+                    SpannableStringBuilder commentText = new SpannableStringBuilder();
+                    Context context = resultHolder.binding.signoutCommentText.getContext();
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Sign-Out says: </b>").append(result.signoutComment).append(" -<i>").append(result.signoutName).append("</i>").toString()));
+                    resultHolder.binding.signoutCommentText.setText(commentText);
+                }
+
+                String comment = result.verifyComment;
+                if (comment == null || comment.length() == 0) {
+                    resultHolder.binding.verifyCommentText.setVisibility(View.GONE);
+                } else {
+                    resultHolder.binding.verifyCommentText.setVisibility(0);
+                    SpannableStringBuilder commentText = new SpannableStringBuilder();
+                    Context context = resultHolder.binding.verifyCommentText.getContext();
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Verifier says: </b>").append(result.verifyComment).append(" -<i>").append(result.verifierName).append("</i>").toString()));
+                    resultHolder.binding.verifyCommentText.setText(commentText);
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        if (viewType == 0) {
+            View view = inflater.inflate(R.layout.view_history_testing_result, viewGroup, false);
+            LinearLayout layout = (LinearLayout) view;
+            AppCompatTextView btAccepted = requireView(view, R.id.btAccepted);
+            AppCompatTextView btNotAccepted = requireView(view, R.id.btNotAccepted);
+            AppCompatTextView btNotOnHold = requireView(view, R.id.btNotOnHold);
+            AppCompatTextView btOnHold = requireView(view, R.id.btOnHold);
+            AppCompatTextView btReject = requireView(view, R.id.btReject);
+            AppCompatTextView tvBarcode = requireView(view, R.id.tvBarcode);
+            AppCompatTextView tvInstrument = requireView(view, R.id.tvInstrument);
+            AppCompatTextView tvPerformedOnDate = requireView(view, R.id.tvPerformedOnDate);
+            AppCompatTextView tvReqId = requireView(view, R.id.tvReqId);
+            AppCompatTextView tvSignoutComment = requireView(view, R.id.tvSignoutComment);
+            AppCompatTextView tvTechnicianComment = requireView(view, R.id.tvTechnicianComment);
+            AppCompatTextView tvValue = requireView(view, R.id.tvValue);
+            AppCompatTextView tvVerifyComment = requireView(view, R.id.tvVerifyComment);
+            AppCompatTextView tvWarn = requireView(view, R.id.tvWarn);
+            ProfileBinding viewBinding = new ProfileBinding((LinearLayout) view, layout, btAccepted, btNotAccepted,
+                    btNotOnHold, btOnHold, btReject, tvBarcode, tvInstrument, tvPerformedOnDate, tvReqId,
+                    tvSignoutComment, tvTechnicianComment, tvValue, tvVerifyComment, tvWarn);
+            LinearLayout linearLayout = viewBinding.root;
+
+            ResultViewHolder holder = new ResultViewHolder(linearLayout);
+            holder.binding = viewBinding;
+
+            return holder;
+        }
+
+        View view = inflater.inflate(R.layout.view_history_chart, viewGroup, false);
+        WebView chart = requireView(view, R.id.chart);
+        LinearLayout content = requireView(view, R.id.content);
+        WebBinding viewBinding2 = new WebBinding((LinearLayout) view, chart, content);
+        LinearLayout linearLayout2 = viewBinding2.root;
+
+        ChartViewHolder chartViewHolder = new ChartViewHolder(linearLayout2);
+        chartViewHolder.binding = viewBinding2;
+
+        // Setting a WebViewClient keeps page loads inside this WebView instead of handing them to
+        // a browser. The chart page needs JavaScript.
+        chartViewHolder.binding.webView.setWebViewClient(new WebViewClient());
+        WebView webView = chartViewHolder.binding.webView;
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+
+        return chartViewHolder;
+
+    }
+
+    /** Finds a child view of the inflated layout or fails naming the missing id. */
+    private static <T extends View> T requireView(View root, int id) {
+        T found = root.findViewById(id);
+        if (found == null) {
+            // Creation fails here with the resource name of the missing id, rather than later on
+            // first use.
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return found;
+    }
+
+    /** Escapes text placed inside a single-quoted JavaScript string of the chart page. */
+    private static String escapeJs(String text) {
+        if (text == null) {
+            return null;
+        }
+        // Backslashes must be doubled first, or the ones added by the later replacements would be
+        // doubled again. "<" becomes \x3c so that text such as "</script>" cannot end the inline
+        // script element.
+        return text.replace("\\", "\\\\")
+                .replace("'", "\\'")
+                .replace("\n", "\\n")
+                .replace("\r", "\\r")
+                .replace("<", "\\x3c");
+    }
+
+    public final class ChartViewHolder extends RecyclerView.ViewHolder {
+        public List<TestingResult> results;
+        public WebBinding binding;
+
+        public ChartViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public final class ResultViewHolder extends RecyclerView.ViewHolder {
+        public ProfileBinding binding;
+
+        public ResultViewHolder(View view) {
+            super(view);
+        }
+    }
+}

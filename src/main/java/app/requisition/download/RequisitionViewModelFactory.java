@@ -1,0 +1,27 @@
+package app.requisition.download;
+
+import galrerio.cloud.app.ui.requisition.RequisitionViewModel;
+
+import lab.client.app.data.repository.UserRepository;
+
+import j.o.w;
+import j.o.z;
+
+import m.a.a;
+
+public final class RequisitionViewModelFactory implements j.l.a.b {
+    public final a<UserRepository> repositoryProvider;
+
+    /**
+     * Builds a new RequisitionViewModel on each call, taking the repository from the provider each
+     * time; handle is not used.
+     */
+    @Override // j.l.a.b
+    public z a(w handle) {
+        return new RequisitionViewModel(this.repositoryProvider.get());
+    }
+
+    public RequisitionViewModelFactory(a<UserRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+}

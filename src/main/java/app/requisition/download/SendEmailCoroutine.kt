@@ -1,0 +1,22 @@
+package app.requisition.download
+
+import app.data.repository.SendEmailCall
+import app.ui.main.SendEmailViewState
+import galrerio.cloud.app.ui.requisition.RequisitionViewModel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collect
+
+suspend fun RequisitionViewModel.SendEmailCoroutine(
+    departmentIds: List<String>,
+    email: String
+) = coroutineScope {
+
+
+    // Each value the flow emits clears loading and posts its own state, not just the first.
+    SendEmailCall(userRepository, requisitionId, departmentIds, email)
+        .asFlow()
+        .collect { (success) ->
+            postLoading(false)
+            postState(SendEmailViewState(success))
+        }
+}

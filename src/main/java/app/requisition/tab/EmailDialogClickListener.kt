@@ -1,0 +1,57 @@
+package app.requisition.tab
+
+import android.app.Dialog
+import android.text.TextUtils
+import android.util.Patterns
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.lifecycle.viewModelScope
+import app.ui.signout.department.DepartmentAdapter
+import app.util.doToast
+import app.util.hideSoftKeyboard
+import galrerio.cloud.app.R
+import galrerio.cloud.app.ui.requisition.RequisitionActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the email dialog's send button. The dialog and the department adapter are read from the
+ * holders at click time, so both must be set before the first click.
+ */
+class EmailDialogClickListener(
+    private val activityProvider: RequisitionTabFragment,
+    private val dialogHolder: Ref.ObjectRef<Any?>,
+    private val departmentsHolder: Ref.ObjectRef<Any?>
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The keyboard is hidden before validation, so it closes even when the input is rejected.
+        activityProvider.activity?.hideSoftKeyboard((dialogHolder.element as Dialog).findViewById<AppCompatEditText>(R.id.etEmail))
+        val email = (dialogHolder.element as Dialog).findViewById<AppCompatEditText>(R.id.etEmail).text.toString().trim()
+        // The input is trimmed, so whitespace-only input counts as empty.
+        if (email.isEmpty()) {
+            activityProvider.activity?.doToast("Please input email !")
+            return
+        }
+        if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            activityProvider.activity?.doToast("Email is not valid")
+            return
+        }
+        // Only checked departments with a non-null id are sent. A null adapter gives an empty
+        // list.
+        val mutableList = mutableListOf<Int>()
+        (departmentsHolder.element as DepartmentAdapter?)?.items?.filter { it.checked }?.forEach { element ->
+            element.id?.toInt()?.let {
+                mutableList.add(it)
+            }
+        }
+        (dialogHolder.element as Dialog).dismiss()
+        // Outside RequisitionActivity the dialog still closes, but nothing is sent.
+        if (activityProvider.activity is RequisitionActivity) {
+            val model = (activityProvider.activity as RequisitionActivity).viewModel
+            model.setLoading(true)
+            model.viewModelScope.launch {
+                model.sendEmail(mutableList, email)
+            }
+        }
+    }
+}

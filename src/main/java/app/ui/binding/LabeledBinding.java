@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class LabeledBinding implements ViewBinding {
+    public final LinearLayout root;
+
+    @Override
+    public View getRoot() { return root; }
+
+    public final AppCompatTextView label;
+
+    public LabeledBinding(LinearLayout root, AppCompatTextView label) {
+        this.root = root;
+        this.label = label;
+    }
+}

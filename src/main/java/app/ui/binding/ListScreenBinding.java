@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ListScreenBinding implements ViewBinding {
+    public final LinearLayoutCompat root;
+
+    @Override
+    public View getRoot() { return root; }
+
+    public final AppCompatTextView titleText;
+    public final AppCompatImageView imageView;
+    public final AppCompatEditText searchInput;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public ListScreenBinding(
+            LinearLayoutCompat root,
+            AppCompatTextView titleText,
+            AppCompatImageView imageView,
+            AppCompatEditText searchInput,
+            RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh
+    ) {
+        this.root = root;
+        this.titleText = titleText;
+        this.imageView = imageView;
+        this.searchInput = searchInput;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+}

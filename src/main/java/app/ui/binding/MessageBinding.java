@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class MessageBinding implements ViewBinding {
+    public final LinearLayout root;
+
+    @Override
+    public View getRoot() { return root; }
+
+    public final AppCompatTextView messageText;
+    public final LinearLayout container;
+
+    public MessageBinding(
+            LinearLayout root,
+            AppCompatTextView messageText,
+            LinearLayout container
+    ) {
+        this.root = root;
+        this.messageText = messageText;
+        this.container = container;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class SummaryBinding implements ViewBinding {
+    public final LinearLayout root;
+
+    @Override
+    public View getRoot() { return root; }
+
+    public final LinearLayout topContainer;
+    public final LinearLayout bottomContainer;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView valueText;
+    public final AppCompatTextView labelText;
+    public final AppCompatTextView hintText;
+    public final AppCompatTextView captionText;
+    public final AppCompatTextView footerText;
+
+    // The fourth layout is accepted but not kept.
+    public SummaryBinding(
+            LinearLayout root,
+            LinearLayout topContainer,
+            LinearLayout bottomContainer,
+            LinearLayout layout,
+            AppCompatTextView titleText,
+            AppCompatTextView subtitleText,
+            AppCompatTextView valueText,
+            AppCompatTextView labelText,
+            AppCompatTextView hintText,
+            AppCompatTextView captionText,
+            AppCompatTextView footerText
+    ) {
+        this.root = root;
+        this.topContainer = topContainer;
+        this.bottomContainer = bottomContainer;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.hintText = hintText;
+        this.captionText = captionText;
+        this.footerText = footerText;
+    }
+}

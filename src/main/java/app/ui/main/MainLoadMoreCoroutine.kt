@@ -1,0 +1,10 @@
+package app.ui.main
+
+internal suspend fun MainViewModel.loadMoreCoroutine(page: Int) {
+  isLoading = true
+  userRepository.getPatientRequestList(offset, keyword).collect {
+    // The loading flag is cleared on every emission, so a flow that never emits leaves it true.
+    isLoading = false
+    postState(MainMoreDataViewState(page, it.data))
+  }
+}

@@ -1,0 +1,99 @@
+package app.ui.signout.department;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import galrerio.cloud.app.R;
+import galrerio.cloud.app.data.model.OriginalAttachment;
+import galrerio.cloud.app.data.model.RequisitionAttachment;
+
+import app.ui.binding.LabeledBinding;
+
+import g.q_2;
+import g.w.b.l_2;
+import g.w.c.i_2;
+
+import java.util.List;
+
+public final class AttachmentAdapter extends RecyclerView.e<RecyclerView.b0> {
+    public final List<RequisitionAttachment> attachments;
+    /**
+     * May stay null, in which case clicks are ignored.
+     */
+    public l_2<? super String, q_2> onItemClick;
+
+    @Override
+    public int c() {
+        return this.attachments.size();
+    }
+
+    @Override
+    public void h(RecyclerView.b0 vh, int i) {
+        i_2.f(vh, "vh");
+        RequisitionAttachment requisitionAttachment = this.attachments.get(i);
+        if (vh instanceof AttachmentViewHolder) {
+            AttachmentViewHolder attachmentViewHolder = (AttachmentViewHolder) vh;
+            i_2.f(requisitionAttachment, "item");
+            // Stored so AttachmentClickListener reads this row's item at click time.
+            attachmentViewHolder.item = requisitionAttachment;
+            LabeledBinding labeledBinding = attachmentViewHolder.binding;
+            if (labeledBinding != null) {
+                TextView textView = labeledBinding.label;
+                i_2.e(textView, "mViewBinding.tvItem");
+                OriginalAttachment originalAttachment = requisitionAttachment.originalAttachment;
+                // Shows the text "null" when there is no original attachment or its filename is
+                // null.
+                textView.setText(String.valueOf(originalAttachment != null ? originalAttachment.filename : null));
+                return;
+            }
+            i_2.l("mViewBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public RecyclerView.b0 i(ViewGroup viewGroup, int i) {
+        i_2.f(viewGroup, "viewGroup");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_attachment_item, viewGroup, false);
+        int id = R.id.tvItem;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tvItem);
+        if (appCompatTextView != null) {
+            LabeledBinding labeledBinding = new LabeledBinding((LinearLayout) inflate, appCompatTextView);
+            i_2.e(labeledBinding, "ViewAttachmentItemBindin\u2026iewGroup, false\n        )");
+            LinearLayout linearLayout = labeledBinding.root;
+            i_2.e(linearLayout, "viewBinding.root");
+            AttachmentViewHolder attachmentViewHolder = new AttachmentViewHolder(linearLayout);
+            i_2.f(labeledBinding, "viewBinding");
+            attachmentViewHolder.binding = labeledBinding;
+            // Only the label is clickable, not the whole row, and the listener is set once per
+            // holder.
+            labeledBinding.label.setOnClickListener(new AttachmentClickListener(attachmentViewHolder));
+            return attachmentViewHolder;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    public AttachmentAdapter(List<RequisitionAttachment> list) {
+        // Held by reference, so the row count follows later changes to the list.
+        i_2.f(list, "mItems");
+        this.attachments = list;
+    }
+
+    public final class AttachmentViewHolder extends RecyclerView.b0 {
+        public LabeledBinding binding;
+        public RequisitionAttachment item;
+        // Enclosing adapter, read by the item's click listener.
+        public final AttachmentAdapter adapter = AttachmentAdapter.this;
+
+        public AttachmentViewHolder(View view) {
+            super(view);
+            i_2.f(view, "view");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.signout.department;
+
+import android.view.View;
+
+import galrerio.cloud.app.data.model.OriginalAttachment;
+import galrerio.cloud.app.data.model.RequisitionAttachment;
+
+import g.q_2;
+import g.w.b.l_2;
+import g.w.c.i_2;
+
+public final class AttachmentClickListener implements View.OnClickListener {
+    public final AttachmentAdapter.AttachmentViewHolder holder;
+
+    public AttachmentClickListener(AttachmentAdapter.AttachmentViewHolder attachmentViewHolder) {
+        this.holder = attachmentViewHolder;
+    }
+
+    /**
+     * A click before the row is bound finds item null and fails with an exception. If the original
+     * attachment, download URL or onItemClick is missing, the click does nothing; otherwise
+     * onItemClick receives the URL string.
+     */
+    @Override
+    public final void onClick(View view) {
+        RequisitionAttachment requisitionAttachment = this.holder.item;
+        if (requisitionAttachment != null) {
+            OriginalAttachment originalAttachment = requisitionAttachment.originalAttachment;
+            if (originalAttachment != null) {
+                String str = originalAttachment.getDownloadUrl();
+                if (str != null) {
+                    l_2<? super String, q_2> onItemClick = this.holder.adapter.onItemClick;
+                    if (onItemClick != null) {
+                        onItemClick.u(str);
+                    }
+                }
+            }
+            return;
+        }
+        i_2.l("mItem");
+        throw null;
+    }
+}

@@ -1,0 +1,927 @@
+package app.ui.signout.department;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import galrerio.cloud.app.R;
+import galrerio.cloud.app.data.model.TestingResult;
+
+import app.ui.binding.CardBinding;
+import app.ui.binding.ViewTableTestingResultBinding;
+
+import common.util.DateUtils;
+
+import unnamed.CardClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter showing testing results as cards, or as table rows when {@link #isGrouped} is set.
+ */
+public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+	/**
+	 * Read directly by adapter position. The adapter never notifies itself, so callers must do so
+	 * after editing this list.
+	 */
+	public ArrayList<TestingResult> items = new ArrayList<>();
+	public Function1<? super TestingResult, Unit> onCommentClick;
+	public Function1<? super TestingResult, Unit> onItemClick;
+	/**
+	 * Changing this changes the view type of every row. The adapter sends no notification itself,
+	 * so callers must refresh the list afterwards.
+	 */
+	public boolean isGrouped = false;
+
+	@Override
+	public int getItemViewType(int position) {
+		// 1 selects the table row layout and 0 the card layout, matching onCreateViewHolder.
+		return isGrouped ? 1 : 0;
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		Intrinsics.f(viewHolder, "vh");
+		TestingResult item = items.get(position);
+		Intrinsics.e(item, "mItems[position]");
+		TestingResult result = item;
+		// Per-bind defaults: ... is the value placeholder, and CH and CL are the starting flags
+		// that the range checks below either keep or replace.
+		String sEmpty = "...";
+		String sSignOut = "CH";
+		String sWarn = "CL";
+		String sNoRef = "No Ref Ranges";
+		if (viewHolder instanceof ResultViewHolder) {
+			ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
+			Intrinsics.f(result, "item");
+			resultViewHolder.result = result;
+			CardBinding cardBinding = resultViewHolder.binding;
+			if (cardBinding == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			// test title
+			TextView textView = cardBinding.titleText;
+			Intrinsics.e(textView, "mViewBinding.tvName");
+			// String.valueOf turns a null testName into the text null.
+			textView.setText(String.valueOf(result.testName));
+			// result value
+			String resultText = result.resultText;
+			// resultText takes precedence over resultValue. When both are null or empty, the
+			// placeholder ... is shown.
+			if (resultText == null || resultText.length() <= 0) {
+				String resultValue = result.resultValue;
+				if (resultValue == null || resultValue.length() <= 0) {
+					CardBinding cardBinding2 = resultViewHolder.binding;
+					if (cardBinding2 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView2 = cardBinding2.subtitleText;
+					Intrinsics.e(textView2, "mViewBinding.tvValue");
+					textView2.setText(sEmpty);
+				} else {
+					CardBinding cardBinding3 = resultViewHolder.binding;
+					if (cardBinding3 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView3 = cardBinding3.subtitleText;
+					Intrinsics.e(textView3, "mViewBinding.tvValue");
+					sEmpty = String.valueOf(result.resultValue);
+					textView3.setText(sEmpty);
+				}
+			} else {
+				CardBinding cardBinding4 = resultViewHolder.binding;
+				if (cardBinding4 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView4 = cardBinding4.subtitleText;
+				Intrinsics.e(textView4, "mViewBinding.tvValue");
+				sEmpty = String.valueOf(result.resultText);
+				textView4.setText(sEmpty);
+			}
+			// card header color and icon
+			if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.TRUE) && (result.isCriticalHigh() || result.isCriticalLow())) {
+				CardBinding cardBinding5 = resultViewHolder.binding;
+				if (cardBinding5 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				cardBinding5.icon.setImageResource(R.drawable.ic_test_exclamation_triangle);
+				CardBinding cardBinding6 = resultViewHolder.binding;
+				if (cardBinding6 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				RelativeLayout relativeLayout = cardBinding6.header;
+				relativeLayout.setBackgroundResource(R.drawable.rectangle_test_red);
+			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.TRUE) && (result.isHighButNotCritical() || result.isLowButNotCritical())) {
+				CardBinding cardBinding7 = resultViewHolder.binding;
+				if (cardBinding7 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				cardBinding7.icon.setImageResource(R.drawable.ic_test_exclamation_triangle);
+				CardBinding cardBinding8 = resultViewHolder.binding;
+				if (cardBinding8 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				RelativeLayout relativeLayout2 = cardBinding8.header;
+				relativeLayout2.setBackgroundResource(R.drawable.rectangle_test_yellow);
+			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.TRUE) && !result.isCriticalHigh() && !result.isCriticalLow() && !result.isHighButNotCritical() && !result.isLowButNotCritical()) {
+				CardBinding cardBinding9 = resultViewHolder.binding;
+				if (cardBinding9 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				cardBinding9.icon.setImageResource(R.drawable.ic_test_check_circle);
+				CardBinding cardBinding10 = resultViewHolder.binding;
+				if (cardBinding10 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				RelativeLayout relativeLayout3 = cardBinding10.header;
+				relativeLayout3.setBackgroundResource(R.drawable.rectangle_test_navy);
+			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.FALSE) && Intrinsics.areEqual(result.onHold, Boolean.TRUE)) {
+				CardBinding cardBinding11 = resultViewHolder.binding;
+				if (cardBinding11 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				cardBinding11.icon.setImageResource(R.drawable.ic_test_hand_stop);
+			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.FALSE) && !Intrinsics.areEqual(result.onHold, Boolean.TRUE)) {
+				CardBinding cardBinding12 = resultViewHolder.binding;
+				if (cardBinding12 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				cardBinding12.icon.setImageResource(R.drawable.ic_test_remove);
+			} else {
+				CardBinding cardBinding13 = resultViewHolder.binding;
+				if (cardBinding13 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				cardBinding13.icon.setImageResource(R.drawable.ic_test_hourglass);
+			}
+			// description text
+			CardBinding cardBinding14 = resultViewHolder.binding;
+			if (cardBinding14 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView5 = cardBinding14.detailText;
+			Intrinsics.e(textView5, "mViewBinding.tvWarn");
+			// Every bind hides the flag (8 is GONE) and resets the text colors to white. A
+			// recycled card may still carry an earlier flag or the Not Done colors.
+			textView5.setVisibility(8);
+			CardBinding cardBinding15 = resultViewHolder.binding;
+			if (cardBinding15 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView6 = cardBinding15.titleText;
+			Intrinsics.e(textView6, "mViewBinding.tvName");
+			Context context = textView6.getContext();
+			textView6.setTextColor(ContextCompat.getColor(context, R.color.white));
+			CardBinding cardBinding16 = resultViewHolder.binding;
+			if (cardBinding16 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView7 = cardBinding16.subtitleText;
+			Intrinsics.e(textView7, "mViewBinding.tvValue");
+			Context context2 = textView7.getContext();
+			textView7.setTextColor(ContextCompat.getColor(context2, R.color.white));
+			CardBinding cardBinding17 = resultViewHolder.binding;
+			if (cardBinding17 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView8 = cardBinding17.nameText;
+			Intrinsics.e(textView8, "mViewBinding.tvDes");
+			Context context3 = textView8.getContext();
+			textView8.setTextColor(ContextCompat.getColor(context3, R.color.white));
+			String warn;
+			if (result.accepted != null) {
+				// 1E06F as normalLow or -1E06F as normalHigh marks a test with no reference range.
+				// A null bound equals neither marker, so it takes this branch and prints as null
+				// in the range line.
+				if (!Intrinsics.areEqual(result.normalLow, 1E06F) && !Intrinsics.areEqual(result.normalHigh, -1E06F)) {
+					// Builds, for example, 3.5-5.1 mmol/L from normalLow 3.5, normalHigh 5.1 and
+					// unit mmol/L. Whole numbers print with .0, as in 10.0-20.0, and a null unit
+					// prints as null.
+					StringBuilder append = new StringBuilder().append(result.normalLow).append('-').append(result.normalHigh).append(' ');
+					String rangeLine = append.append(result.unitOfMeasure).toString();
+					Float resultValueAsFloat = result.resultValueAsFloat();
+					// A result that does not parse as a number still shows its range, but it never
+					// gets a flag.
+					if (resultValueAsFloat != null) {
+						Float cLow = result.criticalLow;
+						Float nLow = result.normalLow;
+						Float nHigh = result.normalHigh;
+						Float cHigh = result.criticalHigh;
+						// Flag rules, with normal 10-20 and critical 5-30: 3 gives CL, 7 gives L,
+						// 15 gives no flag, 25 gives H and 30 gives CH. Critical bounds are
+						// inclusive and normal bounds exclusive, so exactly 10 or 20 gets no flag.
+						// sWarn keeps its CL default only when criticalLow is set and the value is
+						// at or below it.
+						if (cLow == null || !(resultValueAsFloat.floatValue() <= cLow.floatValue())) {
+							sWarn = "";
+						}
+						// L needs both criticalLow and normalLow to be set. A low value with no
+						// criticalLow gets no flag at all.
+						if (cLow != null && resultValueAsFloat.floatValue() > cLow.floatValue() && nLow != null && resultValueAsFloat.floatValue() < nLow.floatValue()) {
+							sWarn = "L";
+						}
+						if (nHigh != null && resultValueAsFloat.floatValue() > nHigh.floatValue() && cHigh != null && (resultValueAsFloat.floatValue() < cHigh.floatValue())) {
+							sWarn = "H";
+						}
+						// sSignOut keeps its CH default only when criticalHigh is set and the
+						// value reaches it. Otherwise it takes the flag worked out above, so CH
+						// wins over every other flag.
+						if (cHigh == null || !(resultValueAsFloat.floatValue() >= cHigh.floatValue())) {
+							sSignOut = sWarn;
+						}
+						warn = sSignOut;
+					} else {
+						warn = "";
+					}
+
+					CardBinding cardBinding18 = resultViewHolder.binding;
+					if (cardBinding18 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView9 = cardBinding18.nameText;
+					Intrinsics.e(textView9, "mViewBinding.tvDes");
+					// fromHtml parses the range line, so any markup in the unit of measure is
+					// rendered.
+					textView9.setText(Html.fromHtml(String.valueOf(rangeLine)));
+					// The flag view is shown only for a non-empty letter; it was hidden earlier in
+					// this bind.
+					if (!(warn.length() <= 0)) {
+						CardBinding cardBinding19 = resultViewHolder.binding;
+						if (cardBinding19 == null) {
+							Intrinsics.l("mViewBinding");
+							throw null;
+						}
+						TextView textView10 = cardBinding19.detailText;
+						Intrinsics.e(textView10, "mViewBinding.tvWarn");
+						textView10.setVisibility(0);
+						CardBinding cardBinding20 = resultViewHolder.binding;
+						if (cardBinding20 == null) {
+							Intrinsics.l("mViewBinding");
+							throw null;
+						}
+						TextView textView11 = cardBinding20.detailText;
+						Intrinsics.e(textView11, "mViewBinding.tvWarn");
+						textView11.setText(warn);
+					}
+				} else {
+					// no usable reference range, thus use the NoRef legend
+					CardBinding cardBinding21 = resultViewHolder.binding;
+					if (cardBinding21 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView12 = cardBinding21.nameText;
+					Intrinsics.e(textView12, "mViewBinding.tvDes");
+					textView12.setText(sNoRef);
+					CardBinding cardBinding22 = resultViewHolder.binding;
+					if (cardBinding22 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					RelativeLayout relativeLayout4 = cardBinding22.header;
+					// If accepted is set but there is no reference range, the lazur header and
+					// medal icon replace what was set above.
+					relativeLayout4.setBackgroundResource(R.drawable.rectangle_test_lazur);
+					CardBinding cardBinding23 = resultViewHolder.binding;
+					if (cardBinding23 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					cardBinding23.icon.setImageResource(R.drawable.ic_test_medal);
+				}
+			} else {
+				// not done yet, thus use the NotDone legend
+				CardBinding cardBinding24 = resultViewHolder.binding;
+				if (cardBinding24 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView13 = cardBinding24.nameText;
+				Intrinsics.e(textView13, "mViewBinding.tvDes");
+				// If accepted is null, the card shows Not Done with a white header and
+				// appTextHeader text. The white reset above undoes these colors on the next bind.
+				textView13.setText("Not Done");
+				CardBinding cardBinding25 = resultViewHolder.binding;
+				if (cardBinding25 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				RelativeLayout relativeLayout5 = cardBinding25.header;
+				relativeLayout5.setBackgroundResource(R.drawable.rectangle_test_white);
+				CardBinding cardBinding26 = resultViewHolder.binding;
+				if (cardBinding26 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView14 = cardBinding26.titleText;
+				Intrinsics.e(textView14, "mViewBinding.tvName");
+				Context context4 = textView14.getContext();
+				textView14.setTextColor(ContextCompat.getColor(context4, R.color.appTextHeader));
+				CardBinding cardBinding27 = resultViewHolder.binding;
+				if (cardBinding27 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView15 = cardBinding27.subtitleText;
+				Intrinsics.e(textView15, "mViewBinding.tvValue");
+				Context context5 = textView15.getContext();
+				textView15.setTextColor(ContextCompat.getColor(context5, R.color.appTextHeader));
+				CardBinding cardBinding28 = resultViewHolder.binding;
+				if (cardBinding28 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView16 = cardBinding28.nameText;
+				Intrinsics.e(textView16, "mViewBinding.tvDes");
+				Context context6 = textView16.getContext();
+				textView16.setTextColor(ContextCompat.getColor(context6, R.color.appTextHeader));
+			}
+			// comment button
+			String str = result.technicianComment;
+			// The comment button is hidden only when both the technician and the sign-out comment
+			// are null or empty. Both paths return, so the card bind ends here.
+			if (str == null || str.length() == 0) {
+				String str2 = result.signOutComment;
+				if (str2 == null || str2.length() == 0) {
+					CardBinding cardBinding29 = resultViewHolder.binding;
+					if (cardBinding29 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					ImageView imageView = cardBinding29.avatar;
+					Intrinsics.e(imageView, "mViewBinding.btComment");
+					imageView.setVisibility(8);
+					return;
+				}
+			}
+			CardBinding cardBinding30 = resultViewHolder.binding;
+			if (cardBinding30 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			ImageView imageView2 = cardBinding30.avatar;
+			Intrinsics.e(imageView2, "mViewBinding.btComment");
+			imageView2.setVisibility(0);
+			return;
+		}
+		if (viewHolder instanceof TableViewHolder) {
+			TableViewHolder tableViewHolder = (TableViewHolder) viewHolder;
+			Intrinsics.f(result, "item");
+			tableViewHolder.result = result;
+			// alternating row background
+			if (tableViewHolder.e() % 2 == 0) {
+				ViewTableTestingResultBinding viewTableTestingResultBinding = tableViewHolder.binding;
+				if (viewTableTestingResultBinding == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				viewTableTestingResultBinding.container.setBackgroundResource(R.drawable.rectangle_background);
+			} else {
+				ViewTableTestingResultBinding viewTableTestingResultBinding2 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding2 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				viewTableTestingResultBinding2.container.setBackgroundResource(R.drawable.rectangle_white);
+			}
+			// test title
+			ViewTableTestingResultBinding viewTableTestingResultBinding3 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding3 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView17 = viewTableTestingResultBinding3.tvName;
+			Intrinsics.e(textView17, "mViewBinding.tvName");
+			textView17.setText(String.valueOf(result.testName));
+			// performed on...
+			ViewTableTestingResultBinding viewTableTestingResultBinding4 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding4 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView18 = viewTableTestingResultBinding4.tvPerformed;
+			Intrinsics.e(textView18, "mViewBinding.tvPerformed");
+			// instrumentName is inserted into HTML inside bold tags, and a null name shows as
+			// null.
+			textView18.setText(Html.fromHtml("Performed on <b>" + result.instrumentName + "</b>"));
+			// date
+			ViewTableTestingResultBinding viewTableTestingResultBinding5 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding5 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView19 = viewTableTestingResultBinding5.tvPerformedOnDate;
+			Intrinsics.e(textView19, "mViewBinding.tvPerformedOnDate");
+			String sDate = result.performedOn;
+			// A null performedOn leaves the date empty and is never passed to formatDate.
+			String mDate = sDate != null ? DateUtils.formatDate(sDate) : "";
+			textView19.setText(mDate);
+			// result value
+			String resultText2 = result.resultText;
+			if (resultText2 == null || resultText2.length() <= 0) {
+				String str3 = result.resultValue;
+				if (str3 == null || str3.length() <= 0) {
+					ViewTableTestingResultBinding viewTableTestingResultBinding6 = tableViewHolder.binding;
+					if (viewTableTestingResultBinding6 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView20 = viewTableTestingResultBinding6.tvValue;
+					Intrinsics.e(textView20, "mViewBinding.tvValue");
+					// sEmpty still holds the ... placeholder here, because only the value branches
+					// reassign it.
+					String sEmpty2 = sEmpty;
+					textView20.setText(sEmpty2);
+				} else {
+					ViewTableTestingResultBinding viewTableTestingResultBinding7 = tableViewHolder.binding;
+					if (viewTableTestingResultBinding7 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView21 = viewTableTestingResultBinding7.tvValue;
+					Intrinsics.e(textView21, "mViewBinding.tvValue");
+					sEmpty = String.valueOf(result.resultValue);
+					textView21.setText(sEmpty);
+				}
+			} else {
+				ViewTableTestingResultBinding viewTableTestingResultBinding8 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding8 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView22 = viewTableTestingResultBinding8.tvValue;
+				Intrinsics.e(textView22, "mViewBinding.tvValue");
+				sEmpty = String.valueOf(result.resultText);
+				textView22.setText(sEmpty);
+			}
+			// description text
+			ViewTableTestingResultBinding viewTableTestingResultBinding9 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding9 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView23 = viewTableTestingResultBinding9.tvWarn;
+			Intrinsics.e(textView23, "mViewBinding.tvWarn");
+			textView23.setVisibility(8);
+			if (result.accepted != null) {
+				if (!Intrinsics.areEqual(result.normalLow, 1E06F) && !Intrinsics.areEqual(result.normalHigh, -1E06F)) {
+					StringBuilder append2 = new StringBuilder().append(result.normalLow).append('-').append(result.normalHigh).append(' ');
+					String rangeLine2 = append2.append(result.unitOfMeasure).toString();
+					// The table branch needs more than the card branch. The value, criticalLow,
+					// normalHigh and criticalHigh are always checked, and normalLow is checked
+					// whenever the value is above criticalLow. Any of these being null makes
+					// checkNotNull throw, and the bind fails.
+					Float value = result.resultValueAsFloat();
+					Intrinsics.checkNotNull(value);
+					float v = value;
+					Float c = result.criticalLow;
+					Intrinsics.checkNotNull(c);
+					// This gives the same letters as the card branch, and also colors the flag:
+					// red for CL and CH, yellow for L and H.
+					if (v <= c) {
+						ViewTableTestingResultBinding viewTableTestingResultBinding10 = tableViewHolder.binding;
+						if (viewTableTestingResultBinding10 == null) {
+							Intrinsics.l("mViewBinding");
+							throw null;
+						}
+						viewTableTestingResultBinding10.tvWarn.setBackgroundResource(R.drawable.rectangle_test_red);
+					} else {
+						sWarn = "";
+					}
+					Float value2 = result.resultValueAsFloat();
+					Intrinsics.checkNotNull(value2);
+					float v2 = value2;
+					Float c2 = result.criticalLow;
+					Intrinsics.checkNotNull(c2);
+					if (v2 > c2) {
+						Float value3 = result.resultValueAsFloat();
+						Intrinsics.checkNotNull(value3);
+						float v3 = value3;
+						Float c3 = result.normalLow;
+						Intrinsics.checkNotNull(c3);
+						if (v3 < c3) {
+							ViewTableTestingResultBinding viewTableTestingResultBinding11 = tableViewHolder.binding;
+							if (viewTableTestingResultBinding11 == null) {
+								Intrinsics.l("mViewBinding");
+								throw null;
+							}
+							viewTableTestingResultBinding11.tvWarn.setBackgroundResource(R.drawable.rectangle_test_yellow);
+							sWarn = "L";
+						}
+					}
+					Float value4 = result.resultValueAsFloat();
+					Intrinsics.checkNotNull(value4);
+					float v4 = value4;
+					Float c4 = result.normalHigh;
+					Intrinsics.checkNotNull(c4);
+					if (v4 > c4) {
+						Float value5 = result.resultValueAsFloat();
+						Intrinsics.checkNotNull(value5);
+						float v5 = value5;
+						Float c5 = result.criticalHigh;
+						Intrinsics.checkNotNull(c5);
+						if (v5 < c5) {
+							ViewTableTestingResultBinding viewTableTestingResultBinding12 = tableViewHolder.binding;
+							if (viewTableTestingResultBinding12 == null) {
+								Intrinsics.l("mViewBinding");
+								throw null;
+							}
+							viewTableTestingResultBinding12.tvWarn.setBackgroundResource(R.drawable.rectangle_test_yellow);
+							sWarn = "H";
+						}
+					}
+					Float value6 = result.resultValueAsFloat();
+					Intrinsics.checkNotNull(value6);
+					float v6 = value6;
+					Float c6 = result.criticalHigh;
+					Intrinsics.checkNotNull(c6);
+					// At or above criticalHigh the flag stays CH and turns red, overriding any
+					// letter set before.
+					if (v6 >= c6) {
+						ViewTableTestingResultBinding viewTableTestingResultBinding13 = tableViewHolder.binding;
+						if (viewTableTestingResultBinding13 == null) {
+							Intrinsics.l("mViewBinding");
+							throw null;
+						}
+						viewTableTestingResultBinding13.tvWarn.setBackgroundResource(R.drawable.rectangle_test_red);
+					} else {
+						sSignOut = sWarn;
+					}
+					String str4 = sSignOut;
+					ViewTableTestingResultBinding viewTableTestingResultBinding14 = tableViewHolder.binding;
+					if (viewTableTestingResultBinding14 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView24 = viewTableTestingResultBinding14.tvDes;
+					Intrinsics.e(textView24, "mViewBinding.tvDes");
+					textView24.setText(Html.fromHtml(String.valueOf(rangeLine2)));
+
+					if (!(str4.length() <= 0)) {
+						ViewTableTestingResultBinding viewTableTestingResultBinding15 = tableViewHolder.binding;
+						if (viewTableTestingResultBinding15 == null) {
+							Intrinsics.l("mViewBinding");
+							throw null;
+						}
+						TextView textView25 = viewTableTestingResultBinding15.tvWarn;
+						Intrinsics.e(textView25, "mViewBinding.tvWarn");
+						textView25.setVisibility(0);
+						ViewTableTestingResultBinding viewTableTestingResultBinding16 = tableViewHolder.binding;
+						if (viewTableTestingResultBinding16 == null) {
+							Intrinsics.l("mViewBinding");
+							throw null;
+						}
+						TextView textView26 = viewTableTestingResultBinding16.tvWarn;
+						Intrinsics.e(textView26, "mViewBinding.tvWarn");
+						textView26.setText(str4);
+					}
+				} else {
+					// no usable reference range, thus use the NoRef legend
+					ViewTableTestingResultBinding viewTableTestingResultBinding17 = tableViewHolder.binding;
+					if (viewTableTestingResultBinding17 == null) {
+						Intrinsics.l("mViewBinding");
+						throw null;
+					}
+					TextView textView27 = viewTableTestingResultBinding17.tvDes;
+					Intrinsics.e(textView27, "mViewBinding.tvDes");
+					textView27.setText(sNoRef);
+				}
+			} else {
+				// not done yet, thus use the NotDone legend
+				ViewTableTestingResultBinding viewTableTestingResultBinding18 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding18 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView28 = viewTableTestingResultBinding18.tvDes;
+				Intrinsics.e(textView28, "mViewBinding.tvDes");
+				textView28.setText("Not Done");
+			}
+			// buttons
+			ViewTableTestingResultBinding viewTableTestingResultBinding19 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding19 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView29 = viewTableTestingResultBinding19.btOnHold;
+			// All five action buttons are hidden on every bind, and nothing in this adapter shows
+			// them.
+			Intrinsics.e(textView29, "mViewBinding.btOnHold");
+			textView29.setVisibility(8);
+			ViewTableTestingResultBinding viewTableTestingResultBinding20 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding20 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView30 = viewTableTestingResultBinding20.btNotOnHold;
+			Intrinsics.e(textView30, "mViewBinding.btNotOnHold");
+			textView30.setVisibility(8);
+			ViewTableTestingResultBinding viewTableTestingResultBinding21 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding21 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView31 = viewTableTestingResultBinding21.btAccepted;
+			Intrinsics.e(textView31, "mViewBinding.btAccepted");
+			textView31.setVisibility(8);
+			ViewTableTestingResultBinding viewTableTestingResultBinding22 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding22 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView32 = viewTableTestingResultBinding22.btNotAccepted;
+			Intrinsics.e(textView32, "mViewBinding.btNotAccepted");
+			textView32.setVisibility(8);
+			ViewTableTestingResultBinding viewTableTestingResultBinding23 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding23 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView33 = viewTableTestingResultBinding23.btReject;
+			Intrinsics.e(textView33, "mViewBinding.btReject");
+			textView33.setVisibility(8);
+			// technician comment
+			String str5 = result.technicianComment;
+			if (str5 == null || str5.length() == 0) {
+				ViewTableTestingResultBinding viewTableTestingResultBinding24 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding24 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView34 = viewTableTestingResultBinding24.tvTechnicianComment;
+				Intrinsics.e(textView34, "mViewBinding.tvTechnicianComment");
+				textView34.setVisibility(8);
+			} else {
+				ViewTableTestingResultBinding viewTableTestingResultBinding25 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding25 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView35 = viewTableTestingResultBinding25.tvTechnicianComment;
+				Intrinsics.e(textView35, "mViewBinding.tvTechnicianComment");
+				textView35.setVisibility(0);
+				SpannableStringBuilder builder = new SpannableStringBuilder();
+				ViewTableTestingResultBinding viewTableTestingResultBinding26 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding26 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView36 = viewTableTestingResultBinding26.tvTechnicianComment;
+				Intrinsics.e(textView36, "mViewBinding.tvTechnicianComment");
+				Context context7 = textView36.getContext();
+				// The single space carries the ImageSpan, so the icon sits before the bold label.
+				// The comment text goes through fromHtml, so markup inside it is rendered and not
+				// shown literally.
+				builder.append(" ", new ImageSpan(context7, 2131165303), 0).append(Html.fromHtml(" <b>&nbsp; " + "Technician says: </b>" + result.technicianComment));
+
+				ViewTableTestingResultBinding viewTableTestingResultBinding27 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding27 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView37 = viewTableTestingResultBinding27.tvTechnicianComment;
+				Intrinsics.e(textView37, "mViewBinding.tvTechnicianComment");
+				textView37.setText(builder);
+			}
+			// sign-out comment
+			String str6 = result.signOutComment;
+			// Returns early when there is no sign-out comment, so any step added to the table bind
+			// must go before this check.
+			if (str6 == null || str6.length() == 0) {
+				ViewTableTestingResultBinding viewTableTestingResultBinding28 = tableViewHolder.binding;
+				if (viewTableTestingResultBinding28 == null) {
+					Intrinsics.l("mViewBinding");
+					throw null;
+				}
+				TextView textView38 = viewTableTestingResultBinding28.tvSignoutComment;
+				Intrinsics.e(textView38, "mViewBinding.tvSignoutComment");
+				textView38.setVisibility(8);
+				return;
+			}
+			ViewTableTestingResultBinding viewTableTestingResultBinding31 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding31 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView41 = viewTableTestingResultBinding31.tvSignoutComment;
+			Intrinsics.e(textView41, "mViewBinding.tvSignoutComment");
+			textView41.setVisibility(0);
+			SpannableStringBuilder builder2 = new SpannableStringBuilder();
+			ViewTableTestingResultBinding viewTableTestingResultBinding32 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding32 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView42 = viewTableTestingResultBinding32.tvSignoutComment;
+			Intrinsics.e(textView42, "mViewBinding.tvSignoutComment");
+			Context context8 = textView42.getContext();
+			builder2.append(" ", new ImageSpan(context8, 2131165302), 0).append(Html.fromHtml(" <b>&nbsp; " + "Sign-Out says: </b>" + result.signOutComment));
+
+			ViewTableTestingResultBinding viewTableTestingResultBinding33 = tableViewHolder.binding;
+			if (viewTableTestingResultBinding33 == null) {
+				Intrinsics.l("mViewBinding");
+				throw null;
+			}
+			TextView textView43 = viewTableTestingResultBinding33.tvSignoutComment;
+			Intrinsics.e(textView43, "mViewBinding.tvSignoutComment");
+			textView43.setText(builder2);
+		}
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		Intrinsics.f(viewGroup, "viewGroup");
+		// viewType 1 comes from isGrouped in getItemViewType. Any other value inflates the card
+		// layout.
+		if (viewType == 1) {
+			View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_table_testing_result, viewGroup, false);
+			LinearLayout container = (LinearLayout) viewInflate;
+			// Views are looked up one by one, and i tracks the current ID, so the exception below
+			// names the first missing view.
+			int i = R.id.btAccepted;
+			AppCompatTextView appCompatTextView = (AppCompatTextView) viewInflate.findViewById(i);
+			if (appCompatTextView != null) {
+				i = R.id.btNotAccepted;
+				AppCompatTextView appCompatTextView2 = (AppCompatTextView) viewInflate.findViewById(i);
+				if (appCompatTextView2 != null) {
+					i = R.id.btNotOnHold;
+					AppCompatTextView appCompatTextView3 = (AppCompatTextView) viewInflate.findViewById(i);
+					if (appCompatTextView3 != null) {
+						i = R.id.btOnHold;
+						AppCompatTextView appCompatTextView4 = (AppCompatTextView) viewInflate.findViewById(i);
+						if (appCompatTextView4 != null) {
+							i = R.id.btReject;
+							AppCompatTextView appCompatTextView5 = (AppCompatTextView) viewInflate.findViewById(i);
+							if (appCompatTextView5 != null) {
+								i = R.id.tvDes;
+								AppCompatTextView appCompatTextView6 = (AppCompatTextView) viewInflate.findViewById(i);
+								if (appCompatTextView6 != null) {
+									i = R.id.tvName;
+									AppCompatTextView appCompatTextView7 = (AppCompatTextView) viewInflate.findViewById(i);
+									if (appCompatTextView7 != null) {
+										i = R.id.tvPerformed;
+										AppCompatTextView appCompatTextView8 = (AppCompatTextView) viewInflate.findViewById(i);
+										if (appCompatTextView8 != null) {
+											i = R.id.tvPerformedOnDate;
+											AppCompatTextView appCompatTextView9 = (AppCompatTextView) viewInflate.findViewById(i);
+											if (appCompatTextView9 != null) {
+												i = R.id.tvSignoutComment;
+												AppCompatTextView appCompatTextView10 = (AppCompatTextView) viewInflate.findViewById(i);
+												if (appCompatTextView10 != null) {
+													i = R.id.tvTechnicianComment;
+													AppCompatTextView appCompatTextView11 = (AppCompatTextView) viewInflate.findViewById(i);
+													if (appCompatTextView11 != null) {
+														i = R.id.tvValue;
+														AppCompatTextView appCompatTextView12 = (AppCompatTextView) viewInflate.findViewById(i);
+														if (appCompatTextView12 != null) {
+															i = R.id.tvWarn;
+															AppCompatTextView appCompatTextView13 = (AppCompatTextView) viewInflate.findViewById(i);
+															if (appCompatTextView13 != null) {
+																// The same inflated LinearLayout is passed as the
+																// first two arguments.
+																ViewTableTestingResultBinding viewTableTestingResultBinding = new ViewTableTestingResultBinding((LinearLayout) viewInflate, container, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13);
+																Intrinsics.e(viewTableTestingResultBinding, "ViewTableTestingResultBi\u2026roup, false\n            )");
+																LinearLayout linearLayout = viewTableTestingResultBinding.root;
+																Intrinsics.e(linearLayout, "viewBinding.root");
+																TableViewHolder tableViewHolder = new TableViewHolder(linearLayout);
+																Intrinsics.f(viewTableTestingResultBinding, "viewBinding");
+																// binding must be set before the holder is returned.
+																// In onBindViewHolder a null binding always ends in
+																// a throw.
+																tableViewHolder.binding = viewTableTestingResultBinding;
+																viewTableTestingResultBinding.container.setOnClickListener(new TestingResultClickListener(tableViewHolder));
+																return tableViewHolder;
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+			// Reached only after a failed lookup, since every successful path returns. i still
+			// holds that view's ID.
+			String resourceName = viewInflate.getResources().getResourceName(i);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		}
+		View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_testing_result, viewGroup, false);
+		RelativeLayout relativeLayout = (RelativeLayout) viewInflate2;
+		int i2 = R.id.btComment;
+		ImageView imageView = (ImageView) viewInflate2.findViewById(i2);
+		if (imageView != null) {
+			i2 = R.id.ivIcon;
+			ImageView imageView2 = (ImageView) viewInflate2.findViewById(i2);
+			if (imageView2 != null) {
+				i2 = R.id.tvDes;
+				AppCompatTextView appCompatTextView14 = (AppCompatTextView) viewInflate2.findViewById(i2);
+				if (appCompatTextView14 != null) {
+					i2 = R.id.tvName;
+					AppCompatTextView appCompatTextView15 = (AppCompatTextView) viewInflate2.findViewById(i2);
+					if (appCompatTextView15 != null) {
+						i2 = R.id.tvValue;
+						AppCompatTextView appCompatTextView16 = (AppCompatTextView) viewInflate2.findViewById(i2);
+						if (appCompatTextView16 != null) {
+							i2 = R.id.tvWarn;
+							AppCompatTextView appCompatTextView17 = (AppCompatTextView) viewInflate2.findViewById(i2);
+							if (appCompatTextView17 != null) {
+								CardBinding cardBinding = new CardBinding((RelativeLayout) viewInflate2, relativeLayout, imageView, imageView2, appCompatTextView14, appCompatTextView15, appCompatTextView16, appCompatTextView17);
+								Intrinsics.e(cardBinding, "ViewTestingResultBinding\u2026roup, false\n            )");
+								RelativeLayout relativeLayout2 = cardBinding.root;
+								Intrinsics.e(relativeLayout2, "viewBinding.root");
+								ResultViewHolder resultViewHolder = new ResultViewHolder(relativeLayout2);
+								Intrinsics.f(cardBinding, "viewBinding");
+								resultViewHolder.binding = cardBinding;
+								// The comment button and the header get separate listeners, which
+								// differ only in the first argument to CardClickListener.
+								cardBinding.avatar.setOnClickListener(new CardClickListener(0, resultViewHolder));
+								CardBinding cardBinding2 = resultViewHolder.binding;
+								if (cardBinding2 == null) {
+									Intrinsics.l("mViewBinding");
+									throw null;
+								}
+								cardBinding2.header.setOnClickListener(new CardClickListener(1, resultViewHolder));
+								return resultViewHolder;
+							}
+						}
+					}
+				}
+			}
+		}
+		String resourceName2 = viewInflate2.getResources().getResourceName(i2);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+	}
+
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
+
+	/**
+	 * Holder for the table row layout. result is replaced with the row's item on every bind.
+	 */
+	public final class TableViewHolder extends RecyclerView.ViewHolder {
+
+		public TestingResult result;
+		public ViewTableTestingResultBinding binding;
+
+		public TableViewHolder(View view) {
+			super(view);
+			Intrinsics.f(view, "view");
+		}
+	}
+
+	/**
+	 * Holder for the card layout. result is replaced on every bind, and binding is set once at
+	 * creation.
+	 */
+	public final class ResultViewHolder extends RecyclerView.ViewHolder {
+
+		public TestingResult result;
+		public CardBinding binding;
+
+		public ResultViewHolder(View view) {
+			super(view);
+			Intrinsics.f(view, "view");
+		}
+	}
+}

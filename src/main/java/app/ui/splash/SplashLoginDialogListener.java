@@ -1,0 +1,29 @@
+package app.ui.splash;
+
+import android.content.DialogInterface;
+
+import galrerio.cloud.app.ui.login.LoginActivity;
+
+/**
+ * Callback to navigate to login screen
+ *
+* @constructor Creates the dialog listener to navigate to the login screen
+* @param activity [SplashActivity]
+ *
+*/
+public final class SplashLoginDialogListener implements DialogInterface.OnClickListener {
+    public final SplashActivity activity;
+
+    public SplashLoginDialogListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        SplashActivity activity = this.activity;
+        // The dialog is dismissed first, so it is not left showing while its activity finishes.
+        dialogInterface.dismiss();
+        j.r.a.h0(activity, LoginActivity.class);
+        activity.finish();
+    }
+}

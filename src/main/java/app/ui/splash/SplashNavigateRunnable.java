@@ -1,0 +1,26 @@
+package app.ui.splash;
+
+import galrerio.cloud.app.ui.login.LoginActivity;
+
+/**
+ * Callback to navigate to login screen
+ *
+* @constructor Creates the runnable to navigate to the login screen
+* @param activity [SplashActivity]
+ *
+*/
+public final class SplashNavigateRunnable implements Runnable {
+
+    public final SplashActivity activity;
+
+    public SplashNavigateRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        j.r.a.h0(this.activity, LoginActivity.class);
+        // Finishing after starting login takes the splash screen off the back stack.
+        this.activity.finish();
+    }
+}

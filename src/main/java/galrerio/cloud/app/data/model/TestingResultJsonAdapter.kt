@@ -1,0 +1,297 @@
+package galrerio.cloud.app.data.model
+
+import java.lang.reflect.Constructor
+import k.c.a.JsonAdapter
+import k.c.a.JsonReader
+import k.c.a.JsonWriter
+import k.c.a.Moshi
+import k.c.a.z.Util
+
+class TestingResultJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<TestingResult>() {
+  /**
+   * Each key's position in this list is the index selectName returns, so it must match the when
+   * branches in fromJson. Unknown keys come back as -1.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("Requisition_ID",
+      "TestingResult_Accepted", "TestingResult_OnHold", "Test_Name", "TestingResult_ResultValue",
+      "TestingResult_ResultText", "TestingResult_CL", "TestingResult_NL", "TestingResult_NH",
+      "TestingResult_CH", "Test_UnitOfMeasure", "Instrument_FullName", "TestingResult_PerformedOn",
+      "TestingResult_TechnicianComment", "TestingResult_SignOutComment", "Specimen_Barcode",
+      "TestingResult_PerformedBy", "TestingResult_SignedOutBy", "TestingResult_VerificationComment",
+      "TestingResult_VerifiedBy", "TestingResult_ID", "showQC")
+
+  /**
+   * One adapter serves both Requisition_ID and TestingResult_ID, since both are nullable Int.
+   */
+  private val requisitionIDAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "requisitionID")
+
+  /**
+   * Reused for TestingResult_OnHold as well, since both are nullable Boolean.
+   */
+  private val testingResultAcceptedAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "testingResultAccepted")
+
+  /**
+   * One String adapter serves every text field, including the result value and PerformedOn.
+   */
+  private val testNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "testName")
+
+  /**
+   * Shared by the four range limits: CL, NL, NH and CH.
+   */
+  private val testingResultCLAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaObjectType,
+      emptySet(), "testingResultCL")
+
+  /**
+   * This is the primitive Boolean type, so a JSON null for showQC is rejected in fromJson rather
+   * than stored.
+   */
+  private val showQCAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+      "showQC")
+
+  /**
+   * Caches the reflected constructor. Two threads racing here may both look it up, but they get
+   * the same constructor.
+   */
+  @Volatile
+  private var constructorRef: Constructor<TestingResult>? = null
+
+  public override fun toString(): String = buildString(40) {
+      append("GeneratedJsonAdapter(").append("TestingResult").append(')') }
+
+  public override fun fromJson(reader: JsonReader): TestingResult {
+    var localRequisitionId: Int? = null
+    var localAccepted: Boolean? = null
+    var localOnHold: Boolean? = null
+    var localTestName: String? = null
+    var localResultValue: String? = null
+    var localResultText: String? = null
+    var localCriticalLow: Float? = null
+    var localNormalLow: Float? = null
+    var localNormalHigh: Float? = null
+    var localCriticalHigh: Float? = null
+    var localUnitOfMeasure: String? = null
+    var localInstrumentName: String? = null
+    var localPerformedOn: String? = null
+    var localTechnicianComment: String? = null
+    var localSignOutComment: String? = null
+    var localSpecimenBarcode: String? = null
+    var localPerformedBy: String? = null
+    var localSignedOutBy: String? = null
+    var localVerificationComment: String? = null
+    var localVerifiedBy: String? = null
+    var localResultId: Int? = null
+    // The false here is never used as a real value. If showQC is absent, bit 21 stays set and the
+    // constructor applies its own default.
+    var localShowQc: Boolean = false
+    // Starts with every bit set. Reading the key at index i clears bit i, which tells the
+    // constructor to use the passed value instead of the declared default. Example: a body holding
+    // only Test_Name leaves 0xfffffff7, so bit 3 is clear and all other fields take their
+    // defaults.
+    var `_mask0`: Int = -1
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // An explicit JSON null still clears the bit, so the field becomes null instead of its
+          // default.
+          localRequisitionId = requisitionIDAdapter.fromJson(reader)
+          // $mask is inverted
+          `_mask0` = `_mask0` and 0xfffffffe.toInt()
+        }
+        1 -> {
+          localAccepted = testingResultAcceptedAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffffffd.toInt()
+        }
+        2 -> {
+          localOnHold = testingResultAcceptedAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffffffb.toInt()
+        }
+        3 -> {
+          localTestName = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffffff7.toInt()
+        }
+        4 -> {
+          localResultValue = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffffffef.toInt()
+        }
+        5 -> {
+          localResultText = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffffffdf.toInt()
+        }
+        6 -> {
+          localCriticalLow = testingResultCLAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffffffbf.toInt()
+        }
+        7 -> {
+          localNormalLow = testingResultCLAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffffff7f.toInt()
+        }
+        8 -> {
+          localNormalHigh = testingResultCLAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffffeff.toInt()
+        }
+        9 -> {
+          localCriticalHigh = testingResultCLAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffffdff.toInt()
+        }
+        10 -> {
+          localUnitOfMeasure = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffffbff.toInt()
+        }
+        11 -> {
+          localInstrumentName = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffff7ff.toInt()
+        }
+        12 -> {
+          localPerformedOn = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffffefff.toInt()
+        }
+        13 -> {
+          localTechnicianComment = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffffdfff.toInt()
+        }
+        14 -> {
+          localSignOutComment = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffffbfff.toInt()
+        }
+        15 -> {
+          localSpecimenBarcode = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffff7fff.toInt()
+        }
+        16 -> {
+          localPerformedBy = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffeffff.toInt()
+        }
+        17 -> {
+          localSignedOutBy = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffdffff.toInt()
+        }
+        18 -> {
+          localVerificationComment = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfffbffff.toInt()
+        }
+        19 -> {
+          localVerifiedBy = testNameAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xfff7ffff.toInt()
+        }
+        20 -> {
+          localResultId = requisitionIDAdapter.fromJson(reader)
+          `_mask0` = `_mask0` and 0xffefffff.toInt()
+        }
+        21 -> {
+          // Util.unexpectedNull builds the exception, which is thrown here. A null showQC
+          // therefore fails the whole read.
+          localShowQc = showQCAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("showQC", "showQC", reader)
+          // showQC is not nullable
+          `_mask0` = `_mask0` and 0xffdfffff.toInt()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    // This must follow the loop so the reader leaves the object closed before the constructor
+    // runs.
+    reader.endObject()
+    // Reflectively invoke the synthetic defaults constructor
+    @Suppress("UNCHECKED_CAST")
+    val localConstructor: Constructor<TestingResult> = this.constructorRef ?: TestingResult::class.java.getDeclaredConstructor(Int::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
+        String::class.java, String::class.java, String::class.java, Float::class.javaObjectType, Float::class.javaObjectType, Float::class.javaObjectType,
+        Float::class.javaObjectType, String::class.java, String::class.java, String::class.java,
+        String::class.java, String::class.java, String::class.java, String::class.java,
+        String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
+        Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+    // Arguments must follow the constructor's declared order: 22 fields, then the mask using bits
+    // 0–21, then null in the marker slot.
+    return localConstructor.newInstance(
+        localRequisitionId,
+        localAccepted,
+        localOnHold,
+        localTestName,
+        localResultValue,
+        localResultText,
+        localCriticalLow,
+        localNormalLow,
+        localNormalHigh,
+        localCriticalHigh,
+        localUnitOfMeasure,
+        localInstrumentName,
+        localPerformedOn,
+        localTechnicianComment,
+        localSignOutComment,
+        localSpecimenBarcode,
+        localPerformedBy,
+        localSignedOutBy,
+        localVerificationComment,
+        localVerifiedBy,
+        localResultId,
+        localShowQc,
+        `_mask0`,
+        null
+    )
+  }
+
+  /**
+   * Writes the same 22 names that options reads, so output parses back through fromJson.
+   */
+  public override fun toJson(writer: JsonWriter, value: TestingResult?) {
+    // A null root object is refused here, not written as JSON null.
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("Requisition_ID")
+    requisitionIDAdapter.toJson(writer, value.requisitionID)
+    writer.name("TestingResult_Accepted")
+    testingResultAcceptedAdapter.toJson(writer, value.testingResultAccepted)
+    writer.name("TestingResult_OnHold")
+    testingResultAcceptedAdapter.toJson(writer, value.onHold)
+    writer.name("Test_Name")
+    testNameAdapter.toJson(writer, value.testName)
+    writer.name("TestingResult_ResultValue")
+    testNameAdapter.toJson(writer, value.resultValue)
+    writer.name("TestingResult_ResultText")
+    testNameAdapter.toJson(writer, value.resultText)
+    writer.name("TestingResult_CL")
+    testingResultCLAdapter.toJson(writer, value.testingResultCL)
+    writer.name("TestingResult_NL")
+    testingResultCLAdapter.toJson(writer, value.normalLow)
+    writer.name("TestingResult_NH")
+    testingResultCLAdapter.toJson(writer, value.normalHigh)
+    writer.name("TestingResult_CH")
+    testingResultCLAdapter.toJson(writer, value.criticalHigh)
+    writer.name("Test_UnitOfMeasure")
+    testNameAdapter.toJson(writer, value.unitOfMeasure)
+    writer.name("Instrument_FullName")
+    testNameAdapter.toJson(writer, value.instrumentName)
+    writer.name("TestingResult_PerformedOn")
+    testNameAdapter.toJson(writer, value.performedOn)
+    writer.name("TestingResult_TechnicianComment")
+    testNameAdapter.toJson(writer, value.technicianComment)
+    writer.name("TestingResult_SignOutComment")
+    testNameAdapter.toJson(writer, value.signOutComment)
+    writer.name("Specimen_Barcode")
+    testNameAdapter.toJson(writer, value.specimenBarcode)
+    writer.name("TestingResult_PerformedBy")
+    testNameAdapter.toJson(writer, value.performedBy)
+    writer.name("TestingResult_SignedOutBy")
+    testNameAdapter.toJson(writer, value.signedOutBy)
+    writer.name("TestingResult_VerificationComment")
+    testNameAdapter.toJson(writer, value.verificationComment)
+    writer.name("TestingResult_VerifiedBy")
+    testNameAdapter.toJson(writer, value.verifiedBy)
+    writer.name("TestingResult_ID")
+    requisitionIDAdapter.toJson(writer, value.resultId)
+    writer.name("showQC")
+    showQCAdapter.toJson(writer, value.showQC)
+    writer.endObject()
+  }
+}
