@@ -1,11 +1,11 @@
 package galrerio.cloud.app.data.model
 
 import java.lang.reflect.Constructor
-import k.c.a.JsonAdapter
-import k.c.a.JsonReader
-import k.c.a.JsonWriter
-import k.c.a.Moshi
-import k.c.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * ADAPTER ClASS WHICH ACTUALLY PARSES YOUR JSON

@@ -2,8 +2,8 @@ package galrerio.cloud.app.data.model
 
 import android.os.Parcelable
 import app.di.AppSession
-import k.c.a.Json
-import k.c.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 
 @JsonClass(generateAdapter = true)

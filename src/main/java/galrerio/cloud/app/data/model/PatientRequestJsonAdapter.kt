@@ -408,7 +408,7 @@ class PatientRequestJsonAdapter(
         writer.name("Urgent")
         intAdapter.toJson(writer, value.urgent)
         writer.name("TAT")
-        intAdapter.toJson(writer, value.tat)
+        intAdapter.toJson(writer, value.TAT)
         writer.name("ExpectedTATOn")
         stringAdapter.toJson(writer, value.expectedTATOn)
         writer.name("ActualTATOn")
@@ -444,7 +444,7 @@ class PatientRequestJsonAdapter(
         writer.name("CriticalPerc")
         intAdapter.toJson(writer, value.criticalPerc)
         writer.name("TATExceeded")
-        intAdapter.toJson(writer, value.tatExceeded)
+        intAdapter.toJson(writer, value.TATExceeded)
         writer.endObject()
     }
 

@@ -1,5 +1,6 @@
 package galrerio.cloud.app.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -295,7 +296,7 @@ data class Requisition(
                 source.readString(),
                 source.readString(),
                 if (source.readInt() != 0) source.readInt() else null,
-                if (source.readInt() != 0) Branch.CREATOR.createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<Branch>().createFromParcel(source) else null,
                 if (source.readInt() != 0) {
                     // The size read from the parcel becomes the initial capacity, so the list is
                     // allocated once before the elements are read.
@@ -316,7 +317,7 @@ data class Requisition(
                 } else null,
                 if (source.readInt() != 0) {
                     val size = source.readInt()
-                    ArrayList<Attachment>(size).apply { repeat(size) { add(Attachment.CREATOR.createFromParcel(source)) } }
+                    ArrayList<Attachment>(size).apply { repeat(size) { add(parcelableCreator<Attachment>().createFromParcel(source)) } }
                 } else null,
                 source.readString(),
                 source.readString(),
@@ -377,8 +378,8 @@ data class Requisition(
                 source.readString(),
                 if (source.readInt() != 0) source.readInt() else null,
                 source.readString(),
-                if (source.readInt() != 0) RequisitionExtra.CREATOR.createFromParcel(source) else null,
-                if (source.readInt() != 0) RequisitionExtraDepartment.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<RequisitionExtra>().createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<RequisitionExtraDepartment>().createFromParcel(source) else null
             )
 
             // Every slot starts as null and is left for the caller to fill.

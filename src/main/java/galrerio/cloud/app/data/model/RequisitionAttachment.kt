@@ -1,9 +1,10 @@
 package galrerio.cloud.app.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import k.c.a.Json
-import k.c.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RequisitionAttachment(
@@ -46,7 +47,7 @@ data class RequisitionAttachment(
         override fun createFromParcel(parcel: Parcel): RequisitionAttachment {
             return RequisitionAttachment(
                     if (parcel.readInt() != 0) parcel.readInt() else null,
-                    if (parcel.readInt() != 0) OriginalAttachment.CREATOR.createFromParcel(parcel) else null)
+                    if (parcel.readInt() != 0) parcelableCreator<OriginalAttachment>().createFromParcel(parcel) else null)
         }
 
         override fun newArray(size: Int): Array<RequisitionAttachment?> {

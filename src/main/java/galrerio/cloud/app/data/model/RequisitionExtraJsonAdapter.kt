@@ -34,7 +34,7 @@ class RequisitionExtraJsonAdapter(moshi: Moshi) : JsonAdapter<RequisitionExtra>(
     private val receivedByUserAdapter: JsonAdapter<ReceivedByUser?> = moshi.adapter(ReceivedByUser::class.java, emptySet(), "receivedByUser")
 
 
-    private val requisitionAttachmentsAdapter: JsonAdapter<MutableList<RequisitionAttachment>> =
+    private val requisitionAttachmentsAdapter: JsonAdapter<List<RequisitionAttachment>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, RequisitionAttachment::class.java), emptySet(), "requisitionAttachments")
 
     private val patientAdapter: JsonAdapter<Patient?> =
@@ -61,7 +61,7 @@ class RequisitionExtraJsonAdapter(moshi: Moshi) : JsonAdapter<RequisitionExtra>(
 
     override fun fromJson(reader: JsonReader): RequisitionExtra {
         var receivedByUser: ReceivedByUser? = null
-        var requisitionAttachments: MutableList<RequisitionAttachment>? = null
+        var requisitionAttachments: List<RequisitionAttachment>? = null
         var patient: Patient? = null
         var requisitionICD10Code: List<RequisitionICD10Code>? = null
         var specimenTakenBy: String? = null

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -52,17 +53,17 @@ class RequisitionJsonAdapter(moshi: Moshi): JsonAdapter<Requisition>() {
   private val branchAdapter: JsonAdapter<Branch> = moshi.adapter(Branch::class.java, emptySet(),
       "branch")
   private val testsAdapter: JsonAdapter<List<Test>?> = moshi.adapter(
-      k.b.a.c.a.O2(List::class.java, Test::class.java), emptySet(), "tests")
+      Types.newParameterizedType(List::class.java, Test::class.java), emptySet(), "tests")
   private val specimenAdapter: JsonAdapter<List<Specimen>?> = moshi.adapter(
-      k.b.a.c.a.O2(List::class.java, Specimen::class.java), emptySet(), "specimen")
+      Types.newParameterizedType(List::class.java, Specimen::class.java), emptySet(), "specimen")
   private val icD10CodesAdapter: JsonAdapter<List<ICD10Codes>?> = moshi.adapter(
-      k.b.a.c.a.O2(List::class.java, ICD10Codes::class.java), emptySet(),
+      Types.newParameterizedType(List::class.java, ICD10Codes::class.java), emptySet(),
       "iCD10Codes")
   private val departmentsAdapter: JsonAdapter<List<Department>> = moshi.adapter(
-      k.b.a.c.a.O2(List::class.java, Department::class.java), emptySet(),
+      Types.newParameterizedType(List::class.java, Department::class.java), emptySet(),
       "departments")
   private val attachmentsAdapter: JsonAdapter<List<Attachment>?> = moshi.adapter(
-      k.b.a.c.a.O2(List::class.java, Attachment::class.java), emptySet(),
+      Types.newParameterizedType(List::class.java, Attachment::class.java), emptySet(),
       "attachments")
   private val requisitionExtraAdapter: JsonAdapter<RequisitionExtra> = moshi.adapter(
       RequisitionExtra::class.java, emptySet(), "requisitionExtra")
@@ -729,9 +730,9 @@ class RequisitionJsonAdapter(moshi: Moshi): JsonAdapter<Requisition>() {
     writer.name("ClinicalHistory")
     stringAdapter.toJson(writer, value.clinicalHistory)
     writer.name("DoctorRoute_ID")
-    intAdapter.toJson(writer, value.doctorRoute_ID)
+    intAdapter.toJson(writer, value.doctorRouteID)
     writer.name("HospitalRoute_ID")
-    intAdapter.toJson(writer, value.hospitalRoute_ID)
+    intAdapter.toJson(writer, value.hospitalRouteID)
     writer.name("PatientGenericToken")
     stringAdapter.toJson(writer, value.patientGenericToken)
     writer.name("GuarantorGenericToken")
@@ -751,7 +752,7 @@ class RequisitionJsonAdapter(moshi: Moshi): JsonAdapter<Requisition>() {
     writer.name("FormNumber")
     stringAdapter.toJson(writer, value.formNumber)
     writer.name("Requisition_ID")
-    intAdapter.toJson(writer, value.requisition_ID)
+    intAdapter.toJson(writer, value.requisitionID)
     writer.name("Urgent")
     intAdapter.toJson(writer, value.urgent)
     writer.name("DoctorPracticeEMail")
@@ -759,27 +760,27 @@ class RequisitionJsonAdapter(moshi: Moshi): JsonAdapter<Requisition>() {
     writer.name("PatientMobile")
     stringAdapter.toJson(writer, value.patientMobile)
     writer.name("Guarantor_ID")
-    intAdapter.toJson(writer, value.guarantor_ID)
+    intAdapter.toJson(writer, value.guarantorID)
     writer.name("PatientRelToMainMem")
     stringAdapter.toJson(writer, value.patientRelToMainMem)
     writer.name("DoctorHPCSANo")
     stringAdapter.toJson(writer, value.doctorHPCSANo)
     writer.name("MedicalAidProvider_ID")
-    intAdapter.toJson(writer, value.medicalAidProvider_ID)
+    intAdapter.toJson(writer, value.medicalAidProviderID)
     writer.name("MedicalAidProviderPlan_ID")
-    intAdapter.toJson(writer, value.medicalAidProviderPlan_ID)
+    intAdapter.toJson(writer, value.medicalAidProviderPlanID)
     writer.name("DoctorPracticeNo")
     stringAdapter.toJson(writer, value.doctorPracticeNo)
     writer.name("ExternalRef")
     stringAdapter.toJson(writer, value.externalRef)
     writer.name("Doctor_ID")
-    intAdapter.toJson(writer, value.doctor_ID)
+    intAdapter.toJson(writer, value.doctorID)
     writer.name("PatientAddress")
     stringAdapter.toJson(writer, value.patientAddress)
     writer.name("DoctorPracticeSMSResultsMobile")
     stringAdapter.toJson(writer, value.doctorPracticeSMSResultsMobile)
     writer.name("DoctorPractice_ID")
-    intAdapter.toJson(writer, value.doctorPractice_ID)
+    intAdapter.toJson(writer, value.doctorPracticeID)
     writer.name("PatientPassportNo")
     stringAdapter.toJson(writer, value.patientPassportNo)
     // These last two keys start with a lowercase letter, unlike the others. They must stay written

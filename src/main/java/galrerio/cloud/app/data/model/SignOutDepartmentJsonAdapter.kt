@@ -1,10 +1,11 @@
 package galrerio.cloud.app.data.model
 
-import k.c.a.JsonAdapter
-import k.c.a.JsonReader
-import k.c.a.JsonWriter
-import k.c.a.Moshi
-import k.c.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -33,7 +34,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
     )
 
     private val testingResultsAdapter: JsonAdapter<List<TestingResult>?> = moshi.adapter(
-        k.b.a.c.a.O2(
+        Types.newParameterizedType(
             List::class.java,
             TestingResult::class.java
         ), emptySet(), "testingResults"
@@ -77,7 +78,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
     private var cachedConstructor: Constructor<SignOutDepartment>? = null
 
     override fun fromJson(reader: JsonReader): SignOutDepartment {
-        reader.c()
+        reader.beginObject()
         var testingResults: List<TestingResult>? = null
         var departmentName: String? = null
         var testingCytoResult: TestingCytoResult? = null
@@ -90,13 +91,13 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
         var showTable = false
         // A cleared bit marks a property that was read; set bits take the constructor's defaults
         var mask = -1
-        while (reader.C()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A key outside options lands here and sets no property, so its mask bit stays
                     // set.
-                    reader.s0()
-                    reader.x0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     testingResults = testingResultsAdapter.fromJson(reader)
@@ -136,7 +137,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
                 }
                 8 -> {
                     // A JSON null for expand or showTable throws instead of falling back to false.
-                    expand = expandAdapter.fromJson(reader) ?: throw Util.m(
+                    expand = expandAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "expand",
                         "expand",
                         reader
@@ -144,7 +145,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
                     mask = mask and 4294967039L.toInt()
                 }
                 9 -> {
-                    showTable = expandAdapter.fromJson(reader) ?: throw Util.m(
+                    showTable = expandAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "showTable",
                         "showTable",
                         reader
@@ -156,7 +157,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // The lookup happens on the first call only. Later calls reuse the stored constructor.
         var localConstructor = cachedConstructor
         if (localConstructor == null) {
@@ -173,7 +174,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
                     Boolean::class.java,
                     Boolean::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
             cachedConstructor = localConstructor
         }
@@ -204,30 +205,30 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All ten keys are always written, even for null properties. The names match options, so
         // the output can be read back by fromJson.
-        writer.Q("TestingResults")
+        writer.name("TestingResults")
         testingResultsAdapter.toJson(writer, value.testingResults)
-        writer.Q("Department_Name")
+        writer.name("Department_Name")
         departmentNameAdapter.toJson(writer, value.departmentName)
-        writer.Q("TestingCytoResult")
+        writer.name("TestingCytoResult")
         testingCytoResultAdapter.toJson(writer, value.testingCytoResult)
-        writer.Q("TestingHistoResult")
+        writer.name("TestingHistoResult")
         testingHistoResultAdapter.toJson(writer, value.testingHistoResult)
-        writer.Q("TestingMicroResult")
+        writer.name("TestingMicroResult")
         testingMicroResultAdapter.toJson(writer, value.testingMicroResult)
-        writer.Q("SignedOutComment")
+        writer.name("SignedOutComment")
         departmentNameAdapter.toJson(writer, value.signedOutComment)
-        writer.Q("RequisitionDepartment_SignedOutBy_User_Name")
+        writer.name("RequisitionDepartment_SignedOutBy_User_Name")
         departmentNameAdapter.toJson(writer, value.requisitionDepartmentSignedOutByUserName)
-        writer.Q("RequisitionDepartment_SignedOutOn")
+        writer.name("RequisitionDepartment_SignedOutOn")
         departmentNameAdapter.toJson(writer, value.requisitionDepartmentSignedOutOn)
-        writer.Q("expand")
+        writer.name("expand")
         expandAdapter.toJson(writer, value.expand)
-        writer.Q("showTable")
+        writer.name("showTable")
         expandAdapter.toJson(writer, value.showTable)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

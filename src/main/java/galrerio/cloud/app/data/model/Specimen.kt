@@ -1,9 +1,10 @@
 package galrerio.cloud.app.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import k.c.a.Json
-import k.c.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Several ID properties default to 0 rather than null. A Parcel round trip still preserves an
@@ -256,7 +257,7 @@ data class Specimen(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) Branch.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Branch>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -312,10 +312,10 @@ class SpecimenJsonAdapter(moshi: Moshi) : JsonAdapter<Specimen>() {
         intAdapter.toJson(writer, value.id)
 
         writer.name("Requisition_ID")
-        intAdapter.toJson(writer, value.requisitionId)
+        intAdapter.toJson(writer, value.requisitionID)
 
         writer.name("TubeType_ID")
-        intAdapter.toJson(writer, value.tubeTypeId)
+        intAdapter.toJson(writer, value.tubeTypeID)
 
         writer.name("Barcode")
         stringAdapter.toJson(writer, value.barcode)
@@ -327,16 +327,16 @@ class SpecimenJsonAdapter(moshi: Moshi) : JsonAdapter<Specimen>() {
         stringAdapter.toJson(writer, value.side)
 
         writer.name("Branch_ID")
-        intAdapter.toJson(writer, value.branchId)
+        intAdapter.toJson(writer, value.branchID)
 
         writer.name("Receiving_ID")
-        intAdapter.toJson(writer, value.receivingId)
+        intAdapter.toJson(writer, value.receivingID)
 
         writer.name("Callout_ID")
-        intAdapter.toJson(writer, value.calloutId)
+        intAdapter.toJson(writer, value.calloutID)
 
         writer.name("User_ID")
-        intAdapter.toJson(writer, value.userId)
+        intAdapter.toJson(writer, value.userID)
 
         writer.name("NatureOf")
         stringAdapter.toJson(writer, value.natureOf)
@@ -348,7 +348,7 @@ class SpecimenJsonAdapter(moshi: Moshi) : JsonAdapter<Specimen>() {
         stringAdapter.toJson(writer, value.comment)
 
         writer.name("Gridplate_ID")
-        intAdapter.toJson(writer, value.gridplateId)
+        intAdapter.toJson(writer, value.gridplateID)
 
         writer.name("PositionX")
         stringAdapter.toJson(writer, value.positionX)
@@ -360,13 +360,13 @@ class SpecimenJsonAdapter(moshi: Moshi) : JsonAdapter<Specimen>() {
         stringAdapter.toJson(writer, value.storedOn)
 
         writer.name("StoredBy_ID")
-        intAdapter.toJson(writer, value.storedById)
+        intAdapter.toJson(writer, value.storedByID)
 
         writer.name("DisposedOn")
         stringAdapter.toJson(writer, value.disposedOn)
 
         writer.name("DisposedBy_ID")
-        intAdapter.toJson(writer, value.disposedById)
+        intAdapter.toJson(writer, value.disposedByID)
 
         writer.name("TakenOn")
         stringAdapter.toJson(writer, value.takenOn)

@@ -1,5 +1,6 @@
 package galrerio.cloud.app.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -214,7 +215,7 @@ data class Test(
                     parcel.readString(),
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
-                    if (parcel.readInt() != 0) NHRPL.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<NHRPL>().createFromParcel(parcel) else null
                 )
             }
 

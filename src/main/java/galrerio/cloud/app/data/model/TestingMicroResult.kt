@@ -1,5 +1,6 @@
 package galrerio.cloud.app.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -29,7 +30,7 @@ data class TestingMicroResult(
     companion object CREATOR : Parcelable.Creator<TestingMicroResult> {
         override fun createFromParcel(parcel: Parcel): TestingMicroResult = with(parcel)
         {
-            TestingMicroResult(analysis = if(readInt() != 0) Analysis.CREATOR.createFromParcel(this) else null)
+            TestingMicroResult(analysis = if(readInt() != 0) parcelableCreator<Analysis>().createFromParcel(this) else null)
         }
 
         override fun newArray(size: Int): Array<TestingMicroResult?> = arrayOfNulls(size)

@@ -15,45 +15,45 @@ data class TestingResult(
     @Json(name = "Requisition_ID")
     var requisitionID: Int? = null,
     @Json(name = "TestingResult_Accepted")
-    var testingResultAccepted: Boolean? = null,
+    var accepted: Boolean? = null,
     @Json(name = "TestingResult_OnHold")
-    var testingResultOnHold: Boolean? = null,
+    var onHold: Boolean? = null,
     @Json(name = "Test_Name")
     var testName: String? = null,
     @Json(name = "TestingResult_ResultValue")
-    var testingResultResultValue: String? = null,
+    var resultValue: String? = null,
     @Json(name = "TestingResult_ResultText")
-    var testingResultResultText: String? = null,
+    var resultText: String? = null,
     @Json(name = "TestingResult_CL")
-    var testingResultCL: Float? = null,
+    var criticalLow: Float? = null,
     @Json(name = "TestingResult_NL")
-    var testingResultNL: Float? = null,
+    var normalLow: Float? = null,
     @Json(name = "TestingResult_NH")
-    var testingResultNH: Float? = null,
+    var normalHigh: Float? = null,
     @Json(name = "TestingResult_CH")
-    var testingResultCH: Float? = null,
+    var criticalHigh: Float? = null,
     @Json(name = "Test_UnitOfMeasure")
-    var testUnitOfMeasure: String? = null,
+    var unitOfMeasure: String? = null,
     @Json(name = "Instrument_FullName")
-    var instrumentFullName: String? = null,
+    var instrumentName: String? = null,
     @Json(name = "TestingResult_PerformedOn")
-    var testingResultPerformedOn: String? = null,
+    var performedOn: String? = null,
     @Json(name = "TestingResult_TechnicianComment")
-    var testingResultTechnicianComment: String? = null,
+    var technicianComment: String? = null,
     @Json(name = "TestingResult_SignOutComment")
-    var testingResultSignOutComment: String? = null,
+    var signOutComment: String? = null,
     @Json(name = "Specimen_Barcode")
     var specimenBarcode: String? = null,
     @Json(name = "TestingResult_PerformedBy")
-    var testingResultPerformedBy: String? = null,
+    var performedBy: String? = null,
     @Json(name = "TestingResult_SignedOutBy")
-    var testingResultSignedOutBy: String? = null,
+    var signedOutBy: String? = null,
     @Json(name = "TestingResult_VerificationComment")
-    var testingResultVerificationComment: String? = null,
+    var verificationComment: String? = null,
     @Json(name = "TestingResult_VerifiedBy")
-    var testingResultVerifiedBy: String? = null,
+    var verifiedBy: String? = null,
     @Json(name = "TestingResult_ID")
-    var testingResultID: Int? = null,
+    var resultId: Int? = null,
     var showQC: Boolean = false
 ) : Parcelable {
     // A result value that cannot be parsed counts as 0
@@ -62,7 +62,7 @@ data class TestingResult(
             // A null result value gives null rather than 0, because the safe call skips toFloat.
             // Text such as "4.5" gives 4.5f, and any text toFloat rejects gives 0f.
             return try {
-                testingResultResultValue?.toFloat()
+                resultValue?.toFloat()
             } catch (e: Exception) {
                 0f
             }
@@ -74,8 +74,8 @@ data class TestingResult(
             // Only a null accepted flag skips the check; an accepted value of false still runs it.
             // The critical bound is inclusive, so with CH = 20 a result of 20 counts as critical
             // high.
-            if (testingResultAccepted != null && testingResultNL != 1_000_000F && testingResultNH != -1_000_000F) {
-                if (resultValueAsFloat!! >= testingResultCH!!) {
+            if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
+                if (resultValueAsFloat!! >= criticalHigh!!) {
                     return true
                 }
             }
@@ -84,8 +84,8 @@ data class TestingResult(
 
     val isCriticalLow
         get(): Boolean {
-            if (testingResultAccepted != null && testingResultNL != 1_000_000F && testingResultNH != -1_000_000F) {
-                if (resultValueAsFloat!! <= testingResultCL!!) {
+            if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
+                if (resultValueAsFloat!! <= criticalLow!!) {
                     return true
                 }
             }
@@ -96,8 +96,8 @@ data class TestingResult(
     // neither, and 20 falls to isCriticalHigh instead.
     val isHighButNotCritical
         get(): Boolean {
-            if (testingResultAccepted != null && testingResultNL != 1_000_000F && testingResultNH != -1_000_000F) {
-                if (resultValueAsFloat!! > testingResultNH!! && resultValueAsFloat!! < testingResultCH!!) {
+            if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
+                if (resultValueAsFloat!! > normalHigh!! && resultValueAsFloat!! < criticalHigh!!) {
                     return true
                 }
             }
@@ -108,8 +108,8 @@ data class TestingResult(
     // isCriticalLow.
     val isLowButNotCritical
         get(): Boolean {
-            if (testingResultAccepted != null && testingResultNL != 1_000_000F && testingResultNH != -1_000_000F) {
-                if (resultValueAsFloat!! > testingResultCL!! && resultValueAsFloat!! < testingResultNL!!) {
+            if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
+                if (resultValueAsFloat!! > criticalLow!! && resultValueAsFloat!! < normalLow!!) {
                     return true
                 }
             }
@@ -125,54 +125,54 @@ data class TestingResult(
                 writeInt(1)
                 writeInt(requisitionID)
             } else writeInt(0)
-            val testingResultAccepted = testingResultAccepted
-            if (testingResultAccepted != null) {
+            val accepted = accepted
+            if (accepted != null) {
                 writeInt(1)
-                writeInt(if (testingResultAccepted) 1 else 0)
+                writeInt(if (accepted) 1 else 0)
             } else writeInt(0)
-            val testingResultOnHold = testingResultOnHold
-            if (testingResultOnHold != null) {
+            val onHold = onHold
+            if (onHold != null) {
                 writeInt(1)
-                writeInt(if (testingResultOnHold) 1 else 0)
+                writeInt(if (onHold) 1 else 0)
             } else writeInt(0)
             // writeString accepts null itself, so strings need no presence flag.
             writeString(testName)
-            writeString(testingResultResultValue)
-            writeString(testingResultResultText)
-            val testingResultCL = testingResultCL
-            if (testingResultCL != null) {
+            writeString(resultValue)
+            writeString(resultText)
+            val criticalLow = criticalLow
+            if (criticalLow != null) {
                 writeInt(1)
-                writeFloat(testingResultCL)
+                writeFloat(criticalLow)
             } else writeInt(0)
-            val testingResultNL = testingResultNL
-            if (testingResultNL != null) {
+            val normalLow = normalLow
+            if (normalLow != null) {
                 writeInt(1)
-                writeFloat(testingResultNL)
+                writeFloat(normalLow)
             } else writeInt(0)
-            val testingResultNH = testingResultNH
-            if (testingResultNH != null) {
+            val normalHigh = normalHigh
+            if (normalHigh != null) {
                 writeInt(1)
-                writeFloat(testingResultNH)
+                writeFloat(normalHigh)
             } else writeInt(0)
-            val testingResultCH = testingResultCH
-            if (testingResultCH != null) {
+            val criticalHigh = criticalHigh
+            if (criticalHigh != null) {
                 writeInt(1)
-                writeFloat(testingResultCH)
+                writeFloat(criticalHigh)
             } else writeInt(0)
-            writeString(testUnitOfMeasure)
-            writeString(instrumentFullName)
-            writeString(testingResultPerformedOn)
-            writeString(testingResultTechnicianComment)
-            writeString(testingResultSignOutComment)
+            writeString(unitOfMeasure)
+            writeString(instrumentName)
+            writeString(performedOn)
+            writeString(technicianComment)
+            writeString(signOutComment)
             writeString(specimenBarcode)
-            writeString(testingResultPerformedBy)
-            writeString(testingResultSignedOutBy)
-            writeString(testingResultVerificationComment)
-            writeString(testingResultVerifiedBy)
-            val testingResultID = testingResultID
-            if (testingResultID != null) {
+            writeString(performedBy)
+            writeString(signedOutBy)
+            writeString(verificationComment)
+            writeString(verifiedBy)
+            val resultId = resultId
+            if (resultId != null) {
                 writeInt(1)
-                writeInt(testingResultID)
+                writeInt(resultId)
             } else writeInt(0)
             // showQC is not nullable and goes last as a bare 1 or 0 with no flag.
             writeInt(if (showQC) 1 else 0)

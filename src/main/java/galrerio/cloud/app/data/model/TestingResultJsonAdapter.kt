@@ -1,11 +1,11 @@
 package galrerio.cloud.app.data.model
 
 import java.lang.reflect.Constructor
-import k.c.a.JsonAdapter
-import k.c.a.JsonReader
-import k.c.a.JsonWriter
-import k.c.a.Moshi
-import k.c.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TestingResultJsonAdapter(
   moshi: Moshi
@@ -251,7 +251,7 @@ class TestingResultJsonAdapter(
     writer.name("Requisition_ID")
     requisitionIDAdapter.toJson(writer, value.requisitionID)
     writer.name("TestingResult_Accepted")
-    testingResultAcceptedAdapter.toJson(writer, value.testingResultAccepted)
+    testingResultAcceptedAdapter.toJson(writer, value.accepted)
     writer.name("TestingResult_OnHold")
     testingResultAcceptedAdapter.toJson(writer, value.onHold)
     writer.name("Test_Name")
@@ -261,7 +261,7 @@ class TestingResultJsonAdapter(
     writer.name("TestingResult_ResultText")
     testNameAdapter.toJson(writer, value.resultText)
     writer.name("TestingResult_CL")
-    testingResultCLAdapter.toJson(writer, value.testingResultCL)
+    testingResultCLAdapter.toJson(writer, value.criticalLow)
     writer.name("TestingResult_NL")
     testingResultCLAdapter.toJson(writer, value.normalLow)
     writer.name("TestingResult_NH")

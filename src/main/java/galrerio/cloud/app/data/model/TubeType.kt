@@ -2,8 +2,8 @@ package galrerio.cloud.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k.c.a.Json
-import k.c.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TubeType(

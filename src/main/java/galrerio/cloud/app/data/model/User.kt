@@ -1,7 +1,7 @@
 package galrerio.cloud.app.data.model
 
-import k.c.a.Json
-import k.c.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only avatarUrl's key differs from its property name; it maps to "avatar_url".

@@ -1,7 +1,7 @@
 package galrerio.cloud.app.data.remote.body
 
-import k.c.a.Json
-import k.c.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults 0 and 3 apply only when the key is absent; Token has no default.

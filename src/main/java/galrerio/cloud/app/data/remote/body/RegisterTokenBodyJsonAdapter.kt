@@ -1,10 +1,10 @@
 package galrerio.cloud.app.data.remote.body
 
-import k.c.a.JsonAdapter
-import k.c.a.JsonReader
-import k.c.a.JsonWriter
-import k.c.a.Moshi
-import k.c.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -81,7 +81,7 @@ class RegisterTokenBodyJsonAdapter(
     }
 
     override fun toJson(writer: JsonWriter, value: RegisterTokenBody?) {
-        val v = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+        val v = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("User_ID")
         intAdapter.toJson(writer, v.User_ID)

@@ -1,7 +1,7 @@
 package galrerio.cloud.app.data.remote.body
 
-import k.c.a.Json
-import k.c.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Four fields are required: an absent key or an explicit null for any of them fails

@@ -1,10 +1,11 @@
 package galrerio.cloud.app.data.remote.body
 
-import k.c.a.JsonAdapter
-import k.c.a.JsonReader
-import k.c.a.JsonWriter
-import k.c.a.Moshi
-import k.c.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.util.Objects
 
 class SendEmailBodyJsonAdapter(
@@ -37,7 +38,7 @@ class SendEmailBodyJsonAdapter(
 
         private val intListAdapter: JsonAdapter<List<Int>> =
                 moshi.adapter(
-                        k.b.a.c.a.O2(List::class.java, Int::class.javaObjectType),
+                        Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
                         emptySet(),
                         "DepartmentIDs"
                 )
@@ -128,7 +129,7 @@ class SendEmailBodyJsonAdapter(
         override fun toJson(writer: JsonWriter, value: SendEmailBody?) {
                 // Only non-null bodies are accepted. Every key is always written in this fixed
                 // order, nullable ones included.
-                val v = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+                val v = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")!!
                 writer.beginObject()
                 writer.name("PaperSize")
                 nullableIntAdapter.toJson(writer, v.PaperSize)
