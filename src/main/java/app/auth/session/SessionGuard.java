@@ -1,12 +1,12 @@
 package app.auth.session;
 
-import j.s.i_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SessionGuard implements SessionHandle {
 
-    public SessionGuard(i_2 db) {
+    public SessionGuard(RoomDatabase db) {
         new AtomicBoolean(false);
     }
 }

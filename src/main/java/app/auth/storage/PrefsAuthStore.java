@@ -3,7 +3,7 @@ package app.auth.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.b0.g_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -32,9 +32,9 @@ public final class PrefsAuthStore implements AuthStore {
     @Override
     public Object getAuthorization(Continuation<? super String> continuation) {
         String value = preferences.getString("key_authorization", "");
-        return (value == null || !g_2.c(value, "doctor", false, 2))
+        return (value == null || !StringsKt.contains(value, "doctor", false))
                 ? value
-                : g_2.x(value, "doctor", "userpassappdr", false, 4);
+                : StringsKt.replace(value, "doctor", "userpassappdr", false);
     }
 
     @Override

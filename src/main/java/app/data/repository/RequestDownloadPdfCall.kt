@@ -3,14 +3,14 @@ package app.data.repository
 import app.api.state.ApiCall
 import app.di.AppSession
 import galrerio.cloud.app.data.remote.body.SendEmailBody
-import q.a0
+import retrofit2.Response
 
 class RequestDownloadPdfCall(
     private val repository: UserRepository2, private val docId: Int,
     private val emails: List<Int>
 ) : ApiCall<String>() {
 
-    override suspend fun callApi(): a0<String> {
+    override suspend fun callApi(): Response<String> {
         val token = repository.appPreferences.getAuthorization().orEmpty()
         val doctor = AppSession.doctor
         // Only the first practice entry is used. A null doctor, list or ID falls back to 0.
@@ -18,12 +18,12 @@ class RequestDownloadPdfCall(
         val doctorId = doctor?.doctorPracticeInfos?.get(0)?.doctorID ?: 0
         // This uses the same endpoint as SendEmailCall, but the body has a null first field, 0 in
         // the fifth and no message.
-        return repository.doctorService.sendEmail(
-            token = token,
-            offset = -120,
+        return repository.doctorService.queuePdfGeneration(
+            authorization = token,
+            timezoneOffset = -120,
             practiceId = practiceId,
             doctorId = doctorId,
-            body = SendEmailBody(
+            sendEmailBody = SendEmailBody(
                 null,
                 docId,
                 0,

@@ -3,14 +3,14 @@ package app.data.repository
 import app.api.state.ApiCall
 import app.di.AppSession
 import galrerio.cloud.app.data.remote.body.SendEmailBody
-import q.a0
+import retrofit2.Response
 
 class SendEmailCall(
     private val repository: UserRepository2, private val docId: Int,
     private val emails: List<Int>, private val message: String
 ) : ApiCall<String>() {
 
-    override suspend fun callApi(): a0<String> {
+    override suspend fun callApi(): Response<String> {
         val token = repository.appPreferences.getAuthorization().orEmpty()
         val doctor = AppSession.doctor
         // Both IDs are read from the first practice entry. A null doctor, list or ID gives 0.
@@ -18,12 +18,12 @@ class SendEmailCall(
         val doctorId = doctor?.doctorPracticeInfos?.get(0)?.doctorID ?: 0
         // Unlike RequestDownloadPdfCall, the body carries 1 first, null fifth and the caller's
         // message.
-        return repository.doctorService.sendEmail(
-            token = token,
-            offset = -120,
+        return repository.doctorService.queuePdfGeneration(
+            authorization = token,
+            timezoneOffset = -120,
             practiceId = practiceId,
             doctorId = doctorId,
-            body = SendEmailBody(
+            sendEmailBody = SendEmailBody(
                 1,
                 docId,
                 0,

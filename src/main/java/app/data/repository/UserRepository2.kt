@@ -13,22 +13,24 @@ import galrerio.cloud.app.data.model.Requisition
 import galrerio.cloud.app.data.model.RequisitionExtra
 import galrerio.cloud.app.data.model.RequisitionExtraDepartment
 import galrerio.cloud.app.data.model.TestingResult
-import o.h
-import q.a0
+import kotlinx.coroutines.flow.Flow
+import okio.ByteString.Companion.encode
+import retrofit2.Response
+import timber.log.Timber
 import java.nio.charset.StandardCharsets
 
-class UserRepository2(private val appPref: AuthStore, private val userDao: SessionHandle, private val doctorService: ApiService) : ApiStatus() {
+class UserRepository2(val appPreferences: AuthStore, private val userDao: SessionHandle, val doctorService: ApiService) : ApiStatus() {
 
-    fun getPatientRequestList(from: Int, keyword: String): i.a.t1.b<ApiState<List<PatientRequest>>> {
-        r.a.a.d.a("getPatientRequestList from=$from")
+    fun getPatientRequestList(from: Int, keyword: String): Flow<ApiState<List<PatientRequest>>> {
+        Timber.d("getPatientRequestList from=$from")
         return object : ApiCall<List<PatientRequest>>() {
-            override suspend fun callApi(): a0<List<PatientRequest>> {
+            override suspend fun callApi(): Response<List<PatientRequest>> {
                 return doctorService.getRangeQuick(
                     from,
                     from + 25,
                     // an empty keyword is sent as the string "null"
                     keyword.ifEmpty { "null" },
-                    appPref.getAuthorization() ?: "",
+                    appPreferences.getAuthorization() ?: "",
                     -120,
                     AppSession.doctor?.doctorPracticeInfos?.get(0)?.practiceID ?: 0,
                     AppSession.doctor?.doctorPracticeInfos?.get(0)?.doctorID ?: 0,
@@ -38,65 +40,65 @@ class UserRepository2(private val appPref: AuthStore, private val userDao: Sessi
         }.asFlow()
     }
 
-    suspend fun getRequisitionDetail(id: Int): a0<Requisition> {
+    suspend fun getRequisitionDetail(id: Int): Response<Requisition> {
         return doctorService.getTestingReqHeader(
             id,
-            appPref.getAuthorization() ?: "",
+            appPreferences.getAuthorization() ?: "",
             -120,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.practiceID ?: 0,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.doctorID ?: 0
         )
     }
 
-    suspend fun getRequisitionExtra(id: Int): a0<RequisitionExtra> {
+    suspend fun getRequisitionExtra(id: Int): Response<RequisitionExtra> {
         return doctorService.getRequisitionForEditing(
             id,
-            appPref.getAuthorization() ?: "",
+            appPreferences.getAuthorization() ?: "",
             -120,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.practiceID ?: 0,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.doctorID ?: 0
         )
     }
 
-    suspend fun getRequisitionExtraDepartment(id: Int): a0<RequisitionExtraDepartment> {
+    suspend fun getRequisitionExtraDepartment(id: Int): Response<RequisitionExtraDepartment> {
         return doctorService.getSignoutInquiryForEditing(
             id,
-            appPref.getAuthorization() ?: "",
+            appPreferences.getAuthorization() ?: "",
             -120,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.practiceID ?: 0,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.doctorID ?: 0
         )
     }
 
-    suspend fun getTestPreviousResults(id: Int): a0<List<TestingResult>> {
+    suspend fun getTestPreviousResults(id: Int): Response<List<TestingResult>> {
         return doctorService.getPreviousResults(
             id,
-            appPref.getAuthorization() ?: "",
+            appPreferences.getAuthorization() ?: "",
             -120,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.practiceID ?: 0,
             AppSession.doctor?.doctorPracticeInfos?.get(0)?.doctorID ?: 0
         )
     }
 
-    fun getDoctor(authorization: String): i.a.t1.b<ApiState<Doctor>> {
-        r.a.a.d.a("authorization=***")
+    fun getDoctor(authorization: String): Flow<ApiState<Doctor>> {
+        Timber.d("authorization=***")
         return object : ApiCall<Doctor>() {
-            override suspend fun callApi(): a0<Doctor> {
+            override suspend fun callApi(): Response<Doctor> {
                 return doctorService.getUserInfo(authorization)
             }
         }.asFlow()
     }
 
     suspend fun logout() {
-        appPref.setAuthorization("")
-        appPref.setAuthCredentials("", "")
+        appPreferences.setAuthorization("")
+        appPreferences.setAuthCredentials("", "")
         AppSession.doctor = null
         AppSession.tenant = ""
     }
 
     suspend fun saveAuthorization(username: String, password: String) {
-        val authorizationStr = "userpassappdr ${h.j.b("$username:$password", StandardCharsets.ISO_8859_1).e()}"
-        appPref.setAuthorization(authorizationStr)
-        appPref.setAuthCredentials(username, password)
+        val authorizationStr = "userpassappdr ${"$username:$password".encode(StandardCharsets.ISO_8859_1).base64()}"
+        appPreferences.setAuthorization(authorizationStr)
+        appPreferences.setAuthCredentials(username, password)
     }
 }

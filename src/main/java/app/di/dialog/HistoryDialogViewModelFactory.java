@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.repository.UserRepository;
+import app.data.repository.UserRepository2;
 
 import galrerio.cloud.app.ui.dialog.history.HistoryDialogViewModel;
 
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  * repository from the provider.
  */
 public final class HistoryDialogViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<UserRepository> repositoryProvider;
+    public final Provider<UserRepository2> repositoryProvider;
 
-    public HistoryDialogViewModelFactory(Provider<UserRepository> repositoryProvider) {
+    public HistoryDialogViewModelFactory(Provider<UserRepository2> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -2,7 +2,7 @@ package app.requisition.download;
 
 import galrerio.cloud.app.ui.requisition.RequisitionViewModel;
 
-import lab.client.app.data.repository.UserRepository;
+import app.data.repository.UserRepository2;
 
 import j.o.w;
 import j.o.z;
@@ -10,7 +10,7 @@ import j.o.z;
 import m.a.a;
 
 public final class RequisitionViewModelFactory implements j.l.a.b {
-    public final a<UserRepository> repositoryProvider;
+    public final a<UserRepository2> repositoryProvider;
 
     /**
      * Builds a new RequisitionViewModel on each call, taking the repository from the provider each
@@ -21,7 +21,7 @@ public final class RequisitionViewModelFactory implements j.l.a.b {
         return new RequisitionViewModel(this.repositoryProvider.get());
     }
 
-    public RequisitionViewModelFactory(a<UserRepository> repositoryProvider) {
+    public RequisitionViewModelFactory(a<UserRepository2> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 }

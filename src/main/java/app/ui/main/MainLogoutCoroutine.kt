@@ -1,6 +1,6 @@
 package app.ui.main
 
-import galrerio.cloud.app.data.repository.DeregisterTokenCall
+import app.data.repository.DeregisterTokenCall
 
 internal suspend fun MainViewModel.logoutCoroutine() {
   // LogoutCollector finishes the logout whatever the deregister result is.

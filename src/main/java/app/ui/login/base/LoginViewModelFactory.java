@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.repository.UserRepository;
+import app.data.repository.UserRepository2;
 
 import galrerio.cloud.app.ui.login.LoginViewModel;
 
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  * the provider.
  */
 public final class LoginViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<UserRepository> repositoryProvider;
+    public final Provider<UserRepository2> repositoryProvider;
 
-    public LoginViewModelFactory(Provider<UserRepository> repositoryProvider) {
+    public LoginViewModelFactory(Provider<UserRepository2> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -6,7 +6,7 @@ import galrerio.cloud.app.data.remote.body.RegisterTokenBody
 import retrofit2.Response
 
 // Deregisters this device's push token for the current doctor.
-class UserRepository(
+class DeregisterTokenCall(
     val deps: UserRepository2
 ) : ApiCall<String>() {
 
