@@ -29,13 +29,27 @@ import app.requisition.download.RequisitionViewModelFactory;
 import galrerio.cloud.app.ui.splash.SplashActivity;
 import app.ui.splash.SplashViewModelFactory;
 
-import j.o.b0;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.c.a.x;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import n.d0;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
 
-import q.c0;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.Map;
@@ -49,9 +63,9 @@ import java.util.Set;
 public final class AppComponent extends ApplicationComponentBase {
     /**
      * Source of the Application instance. Every provider that needs one passes this field to
-     * k.b.a.c.a.V2.
+     * ApplicationContextModule_ProvideApplicationFactory.provideApplication.
      */
-    public final l.a.a.c.d.a savedStateRegistry;
+    public final ApplicationContextModule savedStateRegistry;
     public final DataModule dataModule;
 
     public final NetworkModule networkModule;
@@ -61,26 +75,26 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * Null until providerOf first runs, then reused.
      */
-    public volatile m.a.a<UserRepository2> viewModelFactoryProvider;
+    public volatile Provider<UserRepository2> viewModelFactoryProvider;
 
     /**
-     * Each holder starts as an l.b.c instance. A provider treats that type as not yet created and
+     * Each holder starts as a MemoizedSentinel instance. A provider treats that type as not yet created and
      * swaps in the real object once.
      */
-    public volatile Object userStore = new l.b.c();
-    public volatile Object databaseHolder = new l.b.c();
+    public volatile Object userStore = new MemoizedSentinel();
+    public volatile Object databaseHolder = new MemoizedSentinel();
 
-    public volatile Object requestDaoHolder = new l.b.c();
+    public volatile Object requestDaoHolder = new MemoizedSentinel();
 
-    public volatile Object moshiHolder = new l.b.c();
+    public volatile Object moshiHolder = new MemoizedSentinel();
 
-    public volatile Object retrofitHolder = new l.b.c();
+    public volatile Object retrofitHolder = new MemoizedSentinel();
 
-    public volatile Object apiHolder = new l.b.c();
+    public volatile Object apiHolder = new MemoizedSentinel();
 
-    public volatile Object repositoryHolder = new l.b.c();
+    public volatile Object repositoryHolder = new MemoizedSentinel();
 
-    public volatile Object mainRepositoryHolder = new l.b.c();
+    public volatile Object mainRepositoryHolder = new MemoizedSentinel();
 
     /**
      * Hands out a single lazily created lifecycle object, and a new ViewModelComponent on each
@@ -90,39 +104,50 @@ public final class AppComponent extends ApplicationComponentBase {
         public ViewModelComponentBuilder(ActivityComponentBuilder activityComponentBuilder) {
         }
 
-        public volatile Object lifecycle = new l.b.c();
+        public volatile Object lifecycle = new MemoizedSentinel();
 
         @Override
-        public l.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The unlocked read serves the common case. The re-read under the lock on the initial
-            // l.b.c instance stops two threads from both creating one.
+            // MemoizedSentinel instance stops two threads from both creating one.
             Object instance = this.lifecycle;
-            if (instance instanceof l.b.c) {
+            if (instance instanceof MemoizedSentinel) {
                 synchronized (instance) {
                     Object result = this.lifecycle;
-                    if (result instanceof l.b.c) {
-                        result = new l.a.a.c.c.b.e();
-                        l.b.a.a(this.lifecycle, result);
+                    if (result instanceof MemoizedSentinel) {
+                        result = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        result = DoubleCheck.reentrantCheck(this.lifecycle, result);
                         this.lifecycle = result;
                     }
                     instance = result;
                 }
             }
-            return (l.a.a.a) instance;
+            return (ActivityRetainedLifecycle) instance;
         }
 
         @Override
-        public l.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Not cached; every call returns a new ViewModelComponent.
             return new ViewModelComponent(null);
         }
 
 
-        public final class ViewModelComponent implements l.a.a.c.a.a {
+        public final class ViewModelComponent implements ActivityComponentBuilder {
             public ViewModelComponent(ActivityComponentBuilder activityComponentBuilder) {
             }
 
             public Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponent(activity, null);
+            }
         }
 
         public final class ActivityComponent extends ComponentBase {
@@ -131,54 +156,54 @@ public final class AppComponent extends ApplicationComponentBase {
             }
 
             @Override
-            public void injectLoginActivity(LoginActivity activity) {
+            public void inject(LoginActivity activity) {
             }
 
             /**
              * Builds this activity's view-model factory set: a map from view-model class name to a
-             * factory provider, wrapped in one j.l.a.a factory.
+             * factory provider, wrapped in one HiltViewModelFactory.
              */
             @Override
-            public Set<b0.b> d() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity activity = this.activity;
-                Application application = k.b.a.c.a.V2(savedStateRegistry);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry);
                 // Sized for the five entries put below.
-                l.b.b mapBuilder = new l.b.b<>(5);
-                m.a.a<HistoryDialogViewModelFactory> historyDialogProvider = historyDialogViewModelFactory;
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(5);
+                Provider<HistoryDialogViewModelFactory> historyDialogProvider = historyDialogViewModelFactory;
                 // Each provider is created once per ActivityComponent and kept in its field. The
                 // id passed must match its case in SwitchingProvider.get.
                 if (historyDialogProvider == null) {
                     historyDialogProvider = new SwitchingProvider<>(0);
                     historyDialogViewModelFactory = historyDialogProvider;
                 }
-                mapBuilder.a.put("galrerio.cloud.app.ui.dialog.history.HistoryDialogViewModel", historyDialogProvider);
-                m.a.a<LoginViewModelFactory> loginProvider = loginViewModelFactory;
+                mapBuilder.put("galrerio.cloud.app.ui.dialog.history.HistoryDialogViewModel", historyDialogProvider);
+                Provider<LoginViewModelFactory> loginProvider = loginViewModelFactory;
                 if (loginProvider == null) {
                     loginProvider = new SwitchingProvider<>(1);
                     loginViewModelFactory = loginProvider;
                 }
-                mapBuilder.a.put("galrerio.cloud.app.ui.login.LoginViewModel", loginProvider);
-                m.a.a<MainViewModelFactory> mainProvider = mainViewModelFactory;
+                mapBuilder.put("galrerio.cloud.app.ui.login.LoginViewModel", loginProvider);
+                Provider<MainViewModelFactory> mainProvider = mainViewModelFactory;
                 if (mainProvider == null) {
                     mainProvider = new SwitchingProvider<>(2);
                     mainViewModelFactory = mainProvider;
                 }
-                mapBuilder.a.put("galrerio.cloud.app.ui.main.MainViewModel", mainProvider);
-                m.a.a<RequisitionViewModelFactory> requisitionProvider = requisitionViewModelFactory;
+                mapBuilder.put("galrerio.cloud.app.ui.main.MainViewModel", mainProvider);
+                Provider<RequisitionViewModelFactory> requisitionProvider = requisitionViewModelFactory;
                 if (requisitionProvider == null) {
                     requisitionProvider = new SwitchingProvider<>(3);
                     requisitionViewModelFactory = requisitionProvider;
                 }
-                mapBuilder.a.put("galrerio.cloud.app.ui.requisition.RequisitionViewModel", requisitionProvider);
-                m.a.a<SplashViewModelFactory> splashProvider = splashViewModelFactory;
+                mapBuilder.put("galrerio.cloud.app.ui.requisition.RequisitionViewModel", requisitionProvider);
+                Provider<SplashViewModelFactory> splashProvider = splashViewModelFactory;
                 if (splashProvider == null) {
                     splashProvider = new SwitchingProvider<>(4);
                     splashViewModelFactory = splashProvider;
                 }
-                mapBuilder.a.put("galrerio.cloud.app.ui.splash.SplashViewModel", splashProvider);
+                mapBuilder.put("galrerio.cloud.app.ui.splash.SplashViewModel", splashProvider);
                 // Five keys were put, so the unmodifiable branch is always taken and callers
                 // cannot alter the map.
-                Map map = mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+                Map map = mapBuilder.build();
                 // Throws ClassCastException if the activity is not a ComponentActivity.
                 ComponentActivity componentActivity = (ComponentActivity) activity;
                 Bundle extras;
@@ -188,12 +213,12 @@ public final class AppComponent extends ApplicationComponentBase {
                 } else {
                     extras = null;
                 }
-                j.o.x savedStateFactory = new j.o.x(application, componentActivity, extras);
-                return Collections.<b0.b>singleton(new j.l.a.a(componentActivity, extras, savedStateFactory, map));
+                SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
+                return Collections.<ViewModelProvider.Factory>singleton(new HiltViewModelFactory(componentActivity, extras, savedStateFactory, map));
             }
 
             @Override
-            public void injectRequisitionActivity(RequisitionActivity activity) {
+            public void inject(RequisitionActivity activity) {
             }
 
             @Override
@@ -204,15 +229,15 @@ public final class AppComponent extends ApplicationComponentBase {
             public void injectMainActivity(MainActivity activity) {
             }
 
-            public volatile m.a.a<HistoryDialogViewModelFactory> historyDialogViewModelFactory;
+            public volatile Provider<HistoryDialogViewModelFactory> historyDialogViewModelFactory;
 
-            public volatile m.a.a<LoginViewModelFactory> loginViewModelFactory;
+            public volatile Provider<LoginViewModelFactory> loginViewModelFactory;
 
-            public volatile m.a.a<MainViewModelFactory> mainViewModelFactory;
+            public volatile Provider<MainViewModelFactory> mainViewModelFactory;
 
-            public volatile m.a.a<RequisitionViewModelFactory> requisitionViewModelFactory;
+            public volatile Provider<RequisitionViewModelFactory> requisitionViewModelFactory;
 
-            public volatile m.a.a<SplashViewModelFactory> splashViewModelFactory;
+            public volatile Provider<SplashViewModelFactory> splashViewModelFactory;
 
             public final Activity activity;
 
@@ -221,7 +246,7 @@ public final class AppComponent extends ApplicationComponentBase {
              * id throws AssertionError. Each get() builds a new factory, but all share the single
              * repository provider from providerOf.
              */
-            public final class SwitchingProvider<T> implements m.a.a<T> {
+            public final class SwitchingProvider<T> implements Provider<T> {
                 public final int id;
 
                 public SwitchingProvider(int id) {
@@ -266,15 +291,26 @@ public final class AppComponent extends ApplicationComponentBase {
                 }
             }
 
-            public final class FragmentComponentBuilder implements l.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public FragmentComponentBuilder(ActivityComponentBuilder activityComponentBuilder) {
                 }
 
                 public Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentComponent(fragment, null);
+                }
             }
 
             @Override
-            public l.a.a.c.a.c f() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 // Not cached; each call returns a new builder.
                 return new FragmentComponentBuilder(null);
             }
@@ -282,8 +318,13 @@ public final class AppComponent extends ApplicationComponentBase {
 
     }
 
-    public final class ActivityRetainedComponentBuilder implements l.a.a.c.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder(ActivityComponentBuilder activityComponentBuilder) {
+        }
+
+        @Override
+        public ViewModelComponentBuilder build() {
+            return new ViewModelComponentBuilder(null);
         }
     }
 
@@ -291,7 +332,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * The id is ignored. get() always returns the single UserRepository2 from factory(), so
      * repeated calls give the same instance.
      */
-    public final class SingletonProvider<T> implements m.a.a<T> {
+    public final class SingletonProvider<T> implements Provider<T> {
         public SingletonProvider(int id) {
         }
 
@@ -304,7 +345,7 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * Only stores the modules. Nothing is created until a provider method first asks for it.
      */
-    public AppComponent(DataModule dataModule, l.a.a.c.d.a savedStateHandle, StoreModule storeModule, NetworkModule networkModule, ActivityComponentBuilder activityComponentBuilder) {
+    public AppComponent(DataModule dataModule, ApplicationContextModule savedStateHandle, StoreModule storeModule, NetworkModule networkModule, ActivityComponentBuilder activityComponentBuilder) {
         super();
         this.savedStateRegistry = savedStateHandle;
         this.storeModule = storeModule;
@@ -314,7 +355,7 @@ public final class AppComponent extends ApplicationComponentBase {
 
 
     @Override
-    public l.a.a.c.a.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(null);
     }
 
@@ -329,14 +370,14 @@ public final class AppComponent extends ApplicationComponentBase {
      */
     public static UserRepository2 factory(AppComponent self) {
         Object localField = self.mainRepositoryHolder;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = self.mainRepositoryHolder;
                 // Re-read under the lock, so a thread that waited does not build a second
                 // repository.
-                if (localField instanceof l.b.c) {
+                if (localField instanceof MemoizedSentinel) {
                     localField = new UserRepository2(self.provideUserStore(), self.provideRequestDao(), self.provideRepository());
-                    l.b.a.a(self.mainRepositoryHolder, localField);
+                    localField = DoubleCheck.reentrantCheck(self.mainRepositoryHolder, localField);
                     self.mainRepositoryHolder = localField;
                 }
             }
@@ -348,8 +389,8 @@ public final class AppComponent extends ApplicationComponentBase {
      * Not locked. Concurrent first calls may each store their own SingletonProvider, and all of
      * them still resolve to the same repository through factory().
      */
-    public static m.a.a<UserRepository2> providerOf(AppComponent self) {
-        m.a.a<UserRepository2> localField = self.viewModelFactoryProvider;
+    public static Provider<UserRepository2> providerOf(AppComponent self) {
+        Provider<UserRepository2> localField = self.viewModelFactoryProvider;
         if (localField == null) {
             localField = self.new SingletonProvider<UserRepository2>(0);
             self.viewModelFactoryProvider = localField;
@@ -363,13 +404,13 @@ public final class AppComponent extends ApplicationComponentBase {
      */
     public final AuthStore provideUserStore() {
         Object localField = userStore;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = userStore;
-                if (localField instanceof l.b.c) {
-                    Application application = k.b.a.c.a.V2(savedStateRegistry);
+                if (localField instanceof MemoizedSentinel) {
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry);
                     localField = new PrefsAuthStore(application);
-                    l.b.a.a(this.userStore, localField);
+                    localField = DoubleCheck.reentrantCheck(this.userStore, localField);
                     userStore = localField;
                 }
             }
@@ -379,14 +420,14 @@ public final class AppComponent extends ApplicationComponentBase {
 
     public final ChironDatabase provideDatabase() {
         Object localField = databaseHolder;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = databaseHolder;
-                if (localField instanceof l.b.c) {
+                if (localField instanceof MemoizedSentinel) {
                     // Built once from storeModule and the Application. The session handle below
                     // depends on it.
-                    localField = j.r.a.U(storeModule, k.b.a.c.a.V2(savedStateRegistry));
-                    l.b.a.a(this.databaseHolder, localField);
+                    localField = storeModule.provideDatabase( ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry));
+                    localField = DoubleCheck.reentrantCheck(this.databaseHolder, localField);
                     databaseHolder = localField;
                 }
             }
@@ -399,16 +440,16 @@ public final class AppComponent extends ApplicationComponentBase {
      */
     public final SessionHandle provideRequestDao() {
         Object localField = requestDaoHolder;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = requestDaoHolder;
-                if (localField instanceof l.b.c) {
+                if (localField instanceof MemoizedSentinel) {
                     ChironDatabase database = provideDatabase();
-                    localField = database.sessionHandle();
+                    localField = database.analysisDao();
                     // A null session handle throws NullPointerException before anything is stored.
-                    // The holder keeps its l.b.c value, so the next call tries again.
+                    // The holder keeps its MemoizedSentinel value, so the next call tries again.
                     Objects.requireNonNull(localField, "Cannot return null from a non-@Nullable @Provides method");
-                    l.b.a.a(this.requestDaoHolder, localField);
+                    localField = DoubleCheck.reentrantCheck(this.requestDaoHolder, localField);
                     requestDaoHolder = localField;
                 }
             }
@@ -416,70 +457,66 @@ public final class AppComponent extends ApplicationComponentBase {
         return (SessionHandle) localField;
     }
 
-    public final x provideMoshi() {
+    public final Moshi provideMoshi() {
         Object localField = moshiHolder;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = moshiHolder;
-                if (localField instanceof l.b.c) {
-                    x.a builder = new x.a();
-                    k.c.a.a0.a.b adapterFactory = new k.c.a.a0.a.b();
-                    // Inserts the adapter factory at position b and then advances b, so a factory
-                    // added the same way later goes after it.
-                    builder.a.add(builder.b++, adapterFactory);
-                    localField = new x(builder);
-                    l.b.a.a(this.moshiHolder, localField);
+                if (localField instanceof MemoizedSentinel) {
+                    // The Kotlin reflection factory goes last, after the generated adapters.
+                    localField = new Moshi.Builder().addLast(new KotlinJsonAdapterFactory()).build();
+                    localField = DoubleCheck.reentrantCheck(this.moshiHolder, localField);
                     moshiHolder = localField;
                 }
             }
         }
-        return (x) localField;
+        return (Moshi) localField;
     }
 
-    public final d0 provideRetrofit() {
+    public final OkHttpClient provideRetrofit() {
         Object localField = retrofitHolder;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = retrofitHolder;
-                if (localField instanceof l.b.c) {
+                if (localField instanceof MemoizedSentinel) {
                     // Created once from networkModule and the Application, and reused by
                     // provideApi.
-                    localField = j.r.a.V(networkModule, k.b.a.c.a.V2(savedStateRegistry));
-                    l.b.a.a(this.retrofitHolder, localField);
+                    localField = networkModule.provideOkHttpClient( ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry));
+                    localField = DoubleCheck.reentrantCheck(this.retrofitHolder, localField);
                     retrofitHolder = localField;
                 }
             }
         }
-        return (d0) localField;
+        return (OkHttpClient) localField;
     }
 
-    public final c0 provideApi() {
+    public final Retrofit provideApi() {
         Object localField = apiHolder;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = apiHolder;
-                if (localField instanceof l.b.c) {
+                if (localField instanceof MemoizedSentinel) {
                     // Moshi and Retrofit are resolved under their own locks while this one is
                     // held.
-                    localField = j.r.a.W(networkModule, provideMoshi(), provideRetrofit());
-                    l.b.a.a(this.apiHolder, localField);
+                    localField = networkModule.provideRetrofit(provideMoshi(), provideRetrofit());
+                    localField = DoubleCheck.reentrantCheck(this.apiHolder, localField);
                     apiHolder = localField;
                 }
             }
         }
-        return (c0) localField;
+        return (Retrofit) localField;
     }
 
     public final ApiService provideRepository() {
         Object localField = repositoryHolder;
-        if (localField instanceof l.b.c) {
+        if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
                 localField = repositoryHolder;
-                if (localField instanceof l.b.c) {
+                if (localField instanceof MemoizedSentinel) {
                     // Wraps the single object from provideApi. This is the ApiService passed to
                     // UserRepository2.
-                    localField = j.r.a.X(dataModule, provideApi());
-                    l.b.a.a(this.repositoryHolder, localField);
+                    localField = dataModule.provideApiService(provideApi());
+                    localField = DoubleCheck.reentrantCheck(this.repositoryHolder, localField);
                     repositoryHolder = localField;
                 }
             }

@@ -22,9 +22,9 @@ import galrerio.cloud.app.data.model.TestingResult;
 import app.ui.binding.ProfileBinding;
 import app.ui.binding.WebBinding;
 
-import shared.date.DateFormatting;
+import app.util.DateUtils;
 
-import shared.util.text.builder.TextBuilderUtils;
+import app.util.TextBuilderUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The chart title and axis units come from the first result only. getItemCount
                 // returning 0 for an empty list keeps this row from binding with nothing to read.
                 String name = results.get(0).testName;
-                String units = results.get(0).units;
+                String units = results.get(0).unitOfMeasure;
                 Iterator<TestingResult> it = results.iterator();
                 String test = "";
                 String html = "";
@@ -87,10 +87,10 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 while (it.hasNext()) {
                     TestingResult item = it.next();
                     String value;
-                    if (item.primaryResult != null && item.primaryResult.length() > 0) {
-                        value = String.valueOf(item.primaryResult);
-                    } else if (item.secondaryResult != null && item.secondaryResult.length() > 0) {
-                        value = String.valueOf(item.secondaryResult);
+                    if (item.resultValue != null && item.resultValue.length() > 0) {
+                        value = String.valueOf(item.resultValue);
+                    } else if (item.resultText != null && item.resultText.length() > 0) {
+                        value = String.valueOf(item.resultText);
                     } else {
                         // With no primary or secondary result the point is plotted at 0, while the
                         // list row shows "..." instead.
@@ -106,20 +106,20 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                         allNumeric = false;
                         break;
                     }
-                    Boolean flag = item.completed;
+                    Boolean flag = item.accepted;
                     // point colour: red when critical or without ranges, yellow when outside the reference range
                     String resultVal = "#ed5565";
                     // Worked example with refLow 4, refHigh 10, criticalLow 2 and criticalHigh 15:
                     // 6 gives green, 3 or 12 gives yellow, and 1 or 15 stays red. A null completed
                     // flag, a refLow of 1E06F or a refHigh of -1E06F also keep the red starting
                     // value.
-                    if (flag != null && !(item.refLow != null && item.refLow == 1E06F) && !(item.refHigh != null && item.refHigh == -1E06F)) {
+                    if (flag != null && !(item.normalLow != null && item.normalLow == 1E06F) && !(item.normalHigh != null && item.normalHigh == -1E06F)) {
                         String lowColor = TextBuilderUtils.numericResult(item) <= item.criticalLow ? "#ed5565" : "#28a745";
-                        if (TextBuilderUtils.numericResult(item) > item.criticalLow && TextBuilderUtils.numericResult(item) < item.refLow) {
+                        if (TextBuilderUtils.numericResult(item) > item.criticalLow && TextBuilderUtils.numericResult(item) < item.normalLow) {
                             lowColor = "#f8ac59";
                         }
                         String highColor = "#f8ac59";
-                        if (!(TextBuilderUtils.numericResult(item) > item.refHigh && TextBuilderUtils.numericResult(item) < item.criticalHigh)) {
+                        if (!(TextBuilderUtils.numericResult(item) > item.normalHigh && TextBuilderUtils.numericResult(item) < item.criticalHigh)) {
                             highColor = lowColor;
                         }
                         // Critical high overrides the yellow or green chosen above. Only values
@@ -212,22 +212,22 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
             TestingResult result = this.results.get(position - 1);
             if (holder instanceof ResultViewHolder) {
                 ResultViewHolder resultHolder = (ResultViewHolder) holder;
-                if (resultHolder.e() % 2 != 0) {
+                if (resultHolder.getAdapterPosition() % 2 != 0) {
                     resultHolder.binding.container.setBackgroundResource(R.drawable.rectangle_background);
                 } else {
                     resultHolder.binding.container.setBackgroundResource(R.drawable.rectangle_white);
                 }
                 String performedOn = result.performedOn;
-                String fVal = performedOn != null ? DateFormatting.formatDateShort(performedOn) : "";
+                String fVal = performedOn != null ? DateUtils.shortDate(performedOn) : "";
                 // countryText carries the short performed-on date and dateText carries the request
                 // number.
                 resultHolder.binding.countryText.setText(fVal);
-                resultHolder.binding.dateText.setText("Req #" + result.requestId);
+                resultHolder.binding.dateText.setText("Req #" + result.requisitionID);
                 String numericResult;
-                if (result.primaryResult != null && result.primaryResult.length() > 0) {
-                    numericResult = String.valueOf(result.primaryResult);
-                } else if (result.secondaryResult != null && result.secondaryResult.length() > 0) {
-                    numericResult = String.valueOf(result.secondaryResult);
+                if (result.resultValue != null && result.resultValue.length() > 0) {
+                    numericResult = String.valueOf(result.resultValue);
+                } else if (result.resultText != null && result.resultText.length() > 0) {
+                    numericResult = String.valueOf(result.resultText);
                 } else {
                     // "..." marks a result with neither a primary nor a secondary value. It is
                     // shown as-is inside the bold part.
@@ -245,22 +245,22 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The checks run in order and each match overwrites the badge, so with overlapping
                 // ranges the last match wins: CH over H over L over CL. A value from refLow to
                 // refHigh sets no flag and the badge stays hidden.
-                if (result.completed != null) {
-                    if ((result.refLow != null && result.refLow == 1E06F) || (result.refHigh != null && result.refHigh == -1E06F)) {
+                if (result.accepted != null) {
+                    if ((result.normalLow != null && result.normalLow == 1E06F) || (result.normalHigh != null && result.normalHigh == -1E06F)) {
                         statusText = "No Ref Ranges";
                     } else {
-                        statusText = result.refLow + "-" + result.refHigh + " " + result.units;
+                        statusText = result.normalLow + "-" + result.normalHigh + " " + result.unitOfMeasure;
                         boolean isCritical = TextBuilderUtils.numericResult(result) <= result.criticalLow;
                         if (isCritical) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
                             warnText = "CL";
                         }
-                        boolean isLow = TextBuilderUtils.numericResult(result) > result.criticalLow && TextBuilderUtils.numericResult(result) < result.refLow;
+                        boolean isLow = TextBuilderUtils.numericResult(result) > result.criticalLow && TextBuilderUtils.numericResult(result) < result.normalLow;
                         if (isLow) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "L";
                         }
-                        boolean isHigh = TextBuilderUtils.numericResult(result) > result.refHigh && TextBuilderUtils.numericResult(result) < result.criticalHigh;
+                        boolean isHigh = TextBuilderUtils.numericResult(result) > result.normalHigh && TextBuilderUtils.numericResult(result) < result.criticalHigh;
                         if (isHigh) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "H";
@@ -283,48 +283,48 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 valueHtml.append(statusText);
                 valueHtml.append(')');
                 resultHolder.binding.noteText.setText(Html.fromHtml(valueHtml.toString()));
-                resultHolder.binding.timeText.setText(result.instrument);
-                resultHolder.binding.statusText.setText(result.barcode);
+                resultHolder.binding.zipText.setText(result.instrumentName);
+                resultHolder.binding.cityText.setText(result.specimenBarcode);
                 resultHolder.binding.phoneText.setVisibility(8);
                 resultHolder.binding.emailText.setVisibility(8);
                 resultHolder.binding.titleText.setVisibility(8);
                 resultHolder.binding.subtitleText.setVisibility(8);
-                resultHolder.binding.priceText.setVisibility(8);
+                resultHolder.binding.addressText.setVisibility(8);
                 String technComment = result.technicianComment;
                 // Each comment view is hidden or shown on every bind so a recycled row doesn't
                 // keep the previous result's comment.
                 if (technComment == null || technComment.length() == 0) {
-                    resultHolder.binding.technicianCommentText.setVisibility(View.GONE);
+                    resultHolder.binding.statusText.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.technicianCommentText.setVisibility(0);
+                    resultHolder.binding.statusText.setVisibility(0);
                     // The leading space carries an ImageSpan that draws the comment icon before
                     // the HTML text.
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
-                    Context context = resultHolder.binding.technicianCommentText.getContext();
-                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Analyst says: </b>").append(result.technicianComment).append(" -<i>").append(result.technicianName).append("</i>").toString()));
-                    resultHolder.binding.technicianCommentText.setText(commentText);
+                    Context context = resultHolder.binding.statusText.getContext();
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Analyst says: </b>").append(result.technicianComment).append(" -<i>").append(result.performedBy).append("</i>").toString()));
+                    resultHolder.binding.statusText.setText(commentText);
                 }
 
-                String signoutComment = result.signoutComment;
+                String signoutComment = result.signOutComment;
                 if (signoutComment == null || signoutComment.length() == 0) {
-                    resultHolder.binding.signoutCommentText.setVisibility(View.GONE);
+                    resultHolder.binding.timeText.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.signoutCommentText.setVisibility(0);
+                    resultHolder.binding.timeText.setVisibility(0);
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
-                    Context context = resultHolder.binding.signoutCommentText.getContext();
-                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Sign-Out says: </b>").append(result.signoutComment).append(" -<i>").append(result.signoutName).append("</i>").toString()));
-                    resultHolder.binding.signoutCommentText.setText(commentText);
+                    Context context = resultHolder.binding.timeText.getContext();
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Sign-Out says: </b>").append(result.signOutComment).append(" -<i>").append(result.signedOutBy).append("</i>").toString()));
+                    resultHolder.binding.timeText.setText(commentText);
                 }
 
-                String comment = result.verifyComment;
+                String comment = result.verificationComment;
                 if (comment == null || comment.length() == 0) {
-                    resultHolder.binding.verifyCommentText.setVisibility(View.GONE);
+                    resultHolder.binding.priceText.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.verifyCommentText.setVisibility(0);
+                    resultHolder.binding.priceText.setVisibility(0);
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
-                    Context context = resultHolder.binding.verifyCommentText.getContext();
-                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Verifier says: </b>").append(result.verifyComment).append(" -<i>").append(result.verifierName).append("</i>").toString()));
-                    resultHolder.binding.verifyCommentText.setText(commentText);
+                    Context context = resultHolder.binding.priceText.getContext();
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Verifier says: </b>").append(result.verificationComment).append(" -<i>").append(result.verifiedBy).append("</i>").toString()));
+                    resultHolder.binding.priceText.setText(commentText);
                 }
             }
         }

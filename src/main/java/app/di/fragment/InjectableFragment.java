@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for the injected CommentDialogFragment. injectIfNeeded casts this to that type, so
@@ -81,7 +82,7 @@ public abstract class InjectableFragment extends DialogFragment implements Gener
                 sameActivity = false;
             }
         }
-        k.b.a.c.a.y(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 

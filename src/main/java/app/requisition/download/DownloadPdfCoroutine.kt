@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
  * Asks the server to build a PDF for the given departments, then checks once whether it can be
  * downloaded.
  */
-suspend fun RequisitionViewModel.downloadPdf(departments: List<String>) {
+suspend fun RequisitionViewModel.downloadPdf(departments: List<Int>) {
     val call = RequestDownloadPdfCall(userRepository, requisitionId, departments)
     call.asFlow().collect {
         if (!it.success) {
@@ -30,7 +30,7 @@ suspend fun RequisitionViewModel.downloadPdf(departments: List<String>) {
                     stateLiveData.postValue(ErrorViewState(Throwable("Request fail.")))
                 } else if (it.data?.isNotEmpty() == true) {
                     // Only the first available attachment is opened.
-                    val attachmentDownloadUrl = it.data!!.first().downloadUrl
+                    val attachmentDownloadUrl = it.data!!.first().getDownloadUrl()
 
                     postState(OpenDownloadLink(attachmentDownloadUrl))
                 } else {

@@ -4,7 +4,7 @@ import app.ui.base.ErrorViewState
 import galrerio.cloud.app.ui.requisition.RequisitionViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import q.j_2
+import retrofit2.HttpException
 
 /**
  * coroutineScope makes an exception from any of the three requests cancel the others and propagate
@@ -25,12 +25,12 @@ suspend fun RequisitionViewModel.LoadRequisitionCoroutine() = coroutineScope {
 
     // The results are checked in order: detail, extra, department. Only the first one that fails
     // is reported.
-    if (detail.a()) {
-        if (extra.a()) {
-            if (extraDepartment.a()) {
-                val requisition = detail.b
-                val requisitionExtra = extra.b
-                val requisitionExtraDepartment = extraDepartment.b
+    if (detail.isSuccessful) {
+        if (extra.isSuccessful) {
+            if (extraDepartment.isSuccessful) {
+                val requisition = detail.body()
+                val requisitionExtra = extra.body()
+                val requisitionExtraDepartment = extraDepartment.body()
 
                 // A partial result posts an error rather than a half-filled requisition.
                 if (requisition != null && requisitionExtra != null && requisitionExtraDepartment != null) {
@@ -39,16 +39,16 @@ suspend fun RequisitionViewModel.LoadRequisitionCoroutine() = coroutineScope {
 
                     postState(RequisitionViewState(requisition))
                 } else {
-                    stateLiveData.h(ErrorViewState(Throwable("No data found")))
+                    stateLiveData.postValue(ErrorViewState(Throwable("No data found")))
                 }
 
             } else {
-                stateLiveData.h(ErrorViewState(j_2(extraDepartment)))
+                stateLiveData.postValue(ErrorViewState(HttpException(extraDepartment)))
             }
         } else {
-            stateLiveData.h(ErrorViewState(j_2(extra)))
+            stateLiveData.postValue(ErrorViewState(HttpException(extra)))
         }
     } else {
-        stateLiveData.h(ErrorViewState(j_2(detail)))
+        stateLiveData.postValue(ErrorViewState(HttpException(detail)))
     }
 }

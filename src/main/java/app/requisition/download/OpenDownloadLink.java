@@ -2,15 +2,14 @@ package app.requisition.download;
 
 import app.ui.base.ViewState;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.a.a.a.a;
 
 public final class OpenDownloadLink extends ViewState {
     public final String link;
 
     public OpenDownloadLink(String link) {
-        i_2.f(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         this.link = link;
     }
 
@@ -21,7 +20,7 @@ public final class OpenDownloadLink extends ViewState {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof OpenDownloadLink) && i_2.b(this.link, ((OpenDownloadLink) obj).link);
+            return (obj instanceof OpenDownloadLink) && Intrinsics.areEqual(this.link, ((OpenDownloadLink) obj).link);
         }
         return true;
     }
@@ -37,6 +36,6 @@ public final class OpenDownloadLink extends ViewState {
 
     @Override
     public String toString() {
-        return a.f(a.l("OpenDownloadLink(link="), this.link, ")");
+        return new StringBuilder("OpenDownloadLink(link=").append(this.link).append(")").toString();
     }
 }

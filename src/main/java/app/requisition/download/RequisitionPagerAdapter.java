@@ -1,8 +1,16 @@
 package app.requisition.download;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import g.w.c.i_2;
+import app.requisition.tab.ChronicConditionTabFragment;
+import app.requisition.tab.DepartmentTabFragment;
+import app.requisition.tab.PatientTabFragment;
+import app.requisition.tab.RequisitionTabFragment;
+import app.requisition.tab.TestsOrderedTabFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequisitionPagerAdapter extends FragmentStateAdapter {
     public static final String[] TAB_TITLES = {"Results", "Patient", "Order", "Notes", "About"};
@@ -12,12 +20,29 @@ public final class RequisitionPagerAdapter extends FragmentStateAdapter {
      * here.
      */
     @Override
-    public int c() {
+    public int getItemCount() {
         return TAB_TITLES.length;
     }
 
-    public RequisitionPagerAdapter(j.b.c.h activity) {
+    // One page a title, in the order of TAB_TITLES
+    @Override
+    public Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return new DepartmentTabFragment();
+            case 1:
+                return new PatientTabFragment();
+            case 2:
+                return new TestsOrderedTabFragment();
+            case 3:
+                return new ChronicConditionTabFragment();
+            default:
+                return new RequisitionTabFragment();
+        }
+    }
+
+    public RequisitionPagerAdapter(FragmentActivity activity) {
         super(activity);
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

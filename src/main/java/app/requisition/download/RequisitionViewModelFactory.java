@@ -4,24 +4,26 @@ import galrerio.cloud.app.ui.requisition.RequisitionViewModel;
 
 import app.data.repository.UserRepository2;
 
-import j.o.w;
-import j.o.z;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import m.a.a;
+import javax.inject.Provider;
 
-public final class RequisitionViewModelFactory implements j.l.a.b {
-    public final a<UserRepository2> repositoryProvider;
+
+public final class RequisitionViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<UserRepository2> repositoryProvider;
 
     /**
      * Builds a new RequisitionViewModel on each call, taking the repository from the provider each
      * time; handle is not used.
      */
-    @Override // j.l.a.b
-    public z a(w handle) {
+    @Override
+    public ViewModel create(SavedStateHandle handle) {
         return new RequisitionViewModel(this.repositoryProvider.get());
     }
 
-    public RequisitionViewModelFactory(a<UserRepository2> repositoryProvider) {
+    public RequisitionViewModelFactory(Provider<UserRepository2> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 }

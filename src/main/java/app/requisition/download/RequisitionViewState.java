@@ -4,9 +4,8 @@ import galrerio.cloud.app.data.model.Requisition;
 
 import app.ui.base.ViewState;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.a.a.a.a;
 
 public final class RequisitionViewState extends ViewState {
     public final Requisition detail;
@@ -21,7 +20,7 @@ public final class RequisitionViewState extends ViewState {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof RequisitionViewState) && i_2.b(this.detail, ((RequisitionViewState) obj).detail);
+            return (obj instanceof RequisitionViewState) && Intrinsics.areEqual(this.detail, ((RequisitionViewState) obj).detail);
         }
         return true;
     }
@@ -38,7 +37,7 @@ public final class RequisitionViewState extends ViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.l("RequisitionViewState(detail=");
+        StringBuilder builder = new StringBuilder("RequisitionViewState(detail=");
         builder.append(this.detail);
         builder.append(")");
         return builder.toString();

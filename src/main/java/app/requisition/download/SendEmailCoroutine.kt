@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 
 suspend fun RequisitionViewModel.SendEmailCoroutine(
-    departmentIds: List<String>,
+    departmentIds: List<Int>,
     email: String
 ) = coroutineScope {
 
@@ -15,8 +15,8 @@ suspend fun RequisitionViewModel.SendEmailCoroutine(
     // Each value the flow emits clears loading and posts its own state, not just the first.
     SendEmailCall(userRepository, requisitionId, departmentIds, email)
         .asFlow()
-        .collect { (success) ->
+        .collect { state ->
             postLoading(false)
-            postState(SendEmailViewState(success))
+            postState(SendEmailViewState(state.success))
         }
 }

@@ -7,20 +7,19 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import galrerio.cloud.app.R
-import app.cloud.client.databinding.FragmentTabDepartmentBinding
 import app.di.fragment.CommentDialogFragment
 import app.di.dialog.HistoryDialogFragment
+import app.ui.binding.ListBinding
 import app.ui.signout.department.SignOutDepartmentAdapter
-import shared.util.showMessage
+import app.util.showToast
 
 /**
  * Tab listing the requisition's sign-out departments, with an empty state when there are none.
  */
-class DepartmentTabFragment : BaseTabFragment() {
+class DepartmentTabFragment : BaseTabFragment<ListBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListBinding {
         val view= inflater.inflate(R.layout.fragment_tab_department, container, false)
         // Fails like a generated binding when a required view is absent
         fun missing(id: Int): Nothing =
@@ -30,7 +29,7 @@ class DepartmentTabFragment : BaseTabFragment() {
 
         // The arguments must follow the binding constructor's parameter order. The cast throws if
         // the layout root is not a LinearLayoutCompat.
-        return FragmentTabDepartmentBinding(
+        return ListBinding(
             view as LinearLayoutCompat,
             rvLis,
             tvEm
@@ -38,17 +37,17 @@ class DepartmentTabFragment : BaseTabFragment() {
     }
 
     override fun bindData() {
-        val binder= mViewBinding as FragmentTabDepartmentBinding? ?:return
+        val binder= binding ?:return
         val requisition= requisition ?:return
 
         val signOutDepartments = requisition.requisitionExtraDepartment?.signOutDepartments
         // A null list and an empty list both show the empty text and hide the list.
         if (!signOutDepartments.isNullOrEmpty()) {
             with(binder){
-                tvEmpty.visibility = View.GONE
-                rvList.visibility = View.VISIBLE
+                emptyText.visibility = View.GONE
+                itemList.visibility = View.VISIBLE
 
-                rvList.adapter = SignOutDepartmentAdapter(signOutDepartments).apply {
+                itemList.adapter = SignOutDepartmentAdapter(signOutDepartments).apply {
                     onResultClick = {result->
                         HistoryDialogFragment().apply{
                         val bundle= Bundle()
@@ -73,16 +72,16 @@ class DepartmentTabFragment : BaseTabFragment() {
                         }
                     }
                     onExpandChanged = { isCompleted ->
-                        activity?.showMessage(if (isCompleted) "This department result is Preliminary"
-                        else "This department result is Final")
+                        activity?.let { showToast(it, if (isCompleted) "This department result is Preliminary"
+                        else "This department result is Final") }
                     }
 
                     }
             }
         } else {
             with(binder) {
-                tvEmpty.visibility = View.VISIBLE
-                rvList.visibility = View.GONE
+                emptyText.visibility = View.VISIBLE
+                itemList.visibility = View.GONE
             }
         }
 

@@ -7,8 +7,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
 import app.ui.signout.department.DepartmentAdapter
-import app.util.doToast
+import app.requisition.download.SendEmailCoroutine
 import app.util.hideSoftKeyboard
+import app.util.showToast
 import galrerio.cloud.app.R
 import galrerio.cloud.app.ui.requisition.RequisitionActivity
 import kotlin.jvm.internal.Ref
@@ -20,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class EmailDialogClickListener(
     private val activityProvider: RequisitionTabFragment,
-    private val dialogHolder: Ref.ObjectRef<Any?>,
-    private val departmentsHolder: Ref.ObjectRef<Any?>
+    private val dialogHolder: Ref.ObjectRef<out Any?>,
+    private val departmentsHolder: Ref.ObjectRef<out Any?>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The keyboard is hidden before validation, so it closes even when the input is rejected.
@@ -29,11 +30,11 @@ class EmailDialogClickListener(
         val email = (dialogHolder.element as Dialog).findViewById<AppCompatEditText>(R.id.etEmail).text.toString().trim()
         // The input is trimmed, so whitespace-only input counts as empty.
         if (email.isEmpty()) {
-            activityProvider.activity?.doToast("Please input email !")
+            activityProvider.activity?.let { showToast(it, "Please input email !") }
             return
         }
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            activityProvider.activity?.doToast("Email is not valid")
+            activityProvider.activity?.let { showToast(it, "Email is not valid") }
             return
         }
         // Only checked departments with a non-null id are sent. A null adapter gives an empty
@@ -47,10 +48,10 @@ class EmailDialogClickListener(
         (dialogHolder.element as Dialog).dismiss()
         // Outside RequisitionActivity the dialog still closes, but nothing is sent.
         if (activityProvider.activity is RequisitionActivity) {
-            val model = (activityProvider.activity as RequisitionActivity).viewModel
-            model.setLoading(true)
+            val model = (activityProvider.activity as RequisitionActivity).getViewModel()
+            model.postLoading(true)
             model.viewModelScope.launch {
-                model.sendEmail(mutableList, email)
+                model.SendEmailCoroutine(mutableList, email)
             }
         }
     }

@@ -4,13 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FragmentTabPatientBinding
+import app.util.call
+import app.util.email
+import app.util.formatDate
 import galrerio.cloud.app.R
 
 /**
  * Each contact row gets a listener whose index picks the field to call or email. Indices 0 and 1
  * are the guarantor work telephone and e-mail, and 2 to 10 cover the other rows in setup order.
  */
-class PatientTabFragment : BaseTabFragment() {
+class PatientTabFragment : BaseTabFragment<FragmentTabPatientBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentTabPatientBinding.inflate(inflater, container, false)
@@ -46,7 +49,7 @@ class PatientTabFragment : BaseTabFragment() {
             else R.drawable.ic_female
         )
 
-        val race = req.getRaceName()
+        val race = req.raceName
 
         // A null patientAgeTotalDays throws here. Above 60 days the age shows as years and months,
         // otherwise as days, so 45 gives "45 day(s)".
@@ -195,8 +198,8 @@ class PatientTabFragment : BaseTabFragment() {
 
     override fun releaseViews() {}
 
-    override fun P() {
-        super.P()
+    override fun onPause() {
+        super.onPause()
     }
 
     /**
@@ -214,56 +217,56 @@ class PatientTabFragment : BaseTabFragment() {
                 0 -> {
                     val number = req!!.requisitionExtra?.guarantorPatient?.telephoneW
                     if (number.isNullOrEmpty()) return
-                    fragment.g()?.call(number)
+                    fragment.activity?.call(number)
                 }
                 1 -> {
                     val email = req!!.requisitionExtra?.guarantorPatient?.eMail
                     if (email.isNullOrEmpty()) return
-                    fragment.g()?.email(email)
+                    fragment.activity?.email(email)
                 }
                 2 -> {
                     // Indices 2 to 4 pass the practice or hospital value on without the empty
-                    // check used by the other branches. If g() returns null, every branch does
-                    // nothing.
-                    fragment.g()?.call(req!!.doctorPracticeTelephone)
+                    // check used by the other branches. If activity is null, every branch
+                    // does nothing.
+                    fragment.activity?.call(req!!.doctorPracticeTelephone)
                 }
                 3 -> {
-                    fragment.g()?.call(req!!.doctorPracticeEmergency)
+                    fragment.activity?.call(req!!.doctorPracticeEmergency)
                 }
                 4 -> {
                     // The hospital row is only visible when hospitalTelephone is non-null, so this
                     // branch only runs for rows that showed a number.
-                    fragment.g()?.call(req!!.hospitalTelephone)
+                    fragment.activity?.call(req!!.hospitalTelephone)
                 }
                 5 -> {
                     val number = req!!.requisitionExtra?.patient?.mobile
                     if (number.isNullOrEmpty()) return
-                    fragment.g()?.call(number)
+                    fragment.activity?.call(number)
                 }
                 6 -> {
                     val number = req!!.requisitionExtra?.patient?.telephoneH
                     if (number.isNullOrEmpty()) return
-                    fragment.g()?.call(number)
+                    fragment.activity?.call(number)
                 }
                 7 -> {
                     val number = req!!.requisitionExtra?.patient?.telephoneW
                     if (number.isNullOrEmpty()) return
-                    fragment.g()?.call(number)
+                    fragment.activity?.call(number)
                 }
                 8 -> {
                     val email = req!!.requisitionExtra?.patient?.eMail
                     if (email.isNullOrEmpty()) return
-                    fragment.g()?.email(email)
+                    fragment.activity?.email(email)
                 }
                 9 -> {
                     val number = req!!.requisitionExtra?.guarantorPatient?.mobile
                     if (number.isNullOrEmpty()) return
-                    fragment.g()?.call(number)
+                    fragment.activity?.call(number)
                 }
                 10 -> {
                     val number = req!!.requisitionExtra?.guarantorPatient?.telephoneH
                     if (number.isNullOrEmpty()) return
-                    fragment.g()?.call(number)
+                    fragment.activity?.call(number)
                 }
                 else -> throw NullPointerException()
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import galrerio.cloud.app.R
 import galrerio.cloud.app.ui.requisition.RequisitionActivity
-import app.cloud.client.databinding.FragmentTabRequisitionBinding
+import app.requisition.download.downloadPdf
+import app.ui.binding.DetailScreenBinding
 import app.ui.signout.department.AttachmentAdapter
 import app.ui.signout.department.DepartmentAdapter
-import shared.util.formatDate
-import shared.util.viewAttachment
+import app.util.formatDate
+import app.util.openWebBrowser
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
  * Summary tab for one requisition. It fills its views from the inherited requisition and binding,
  * and wires the email and PDF buttons.
  */
-class RequisitionTabFragment : BaseTabFragment() {
+class RequisitionTabFragment : BaseTabFragment<DetailScreenBinding>() {
 
     companion object {
         const val INITIAL_INDEX = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DetailScreenBinding {
         val view = inflater.inflate(R.layout.fragment_tab_requisition, container, false)
         // Fails like a generated binding when a required view is absent
         fun missing(id: Int): Nothing =
@@ -49,7 +49,7 @@ class RequisitionTabFragment : BaseTabFragment() {
 
         // The arguments must follow the binding constructor's parameter order. The cast throws
         // ClassCastException if the layout root is not a LinearLayoutCompat.
-        return FragmentTabRequisitionBinding(
+        return DetailScreenBinding(
             view as LinearLayoutCompat,
             bt1,
             bt2,
@@ -66,14 +66,14 @@ class RequisitionTabFragment : BaseTabFragment() {
 
     override fun bindData() {
         // Returns without drawing anything if the view is not yet bound or no requisition is set.
-        val binder = mViewBinding as FragmentTabRequisitionBinding? ?: return
+        val binder = binding ?: return
         val requisition = requisition ?: return
         val requisitionExtra = requisition.requisitionExtra
 
         with(binder) {
-            tvId.text = "Requisition ${requisition.requisitionID}"
+            amountText.text = "Requisition ${requisition.requisitionID}"
 
-            tvForm.text = Html.fromHtml(
+            statusText.text = Html.fromHtml(
                 if (requisition.formNumber != null) {
                     "Form <b>#${requisition.formNumber}</b>"
                 } else {
@@ -82,57 +82,57 @@ class RequisitionTabFragment : BaseTabFragment() {
             )
 
             // branch text
-            tvBranch.text = requisition.branch?.name?: ""
+            priceText.text = requisition.branch?.name?: ""
 
             // requisitionExtra must be present once a requisition is set, because the !! throws
             // otherwise. Later lines rely on it being non-null.
             val received = requisitionExtra!!.receivedByUser
             if (received != null) {
                 val onDate = requisition.receivedOn?.formatDate()
-                tvReceiveBy.visibility = View.VISIBLE
-                tvReceiveBy.text = Html.fromHtml("Received by <b>${received.firstName} ${received.lastName}</b> on <b>$onDate</b>")
-            } else tvReceiveBy.visibility = View.GONE
+                noteText.visibility = View.VISIBLE
+                noteText.text = Html.fromHtml("Received by <b>${received.firstname} ${received.lastname}</b> on <b>$onDate</b>")
+            } else noteText.visibility = View.GONE
 
             val attachments = requisitionExtra.requisitionAttachments
             // A null list and an empty list both hide the attachment section.
             if (attachments?.isNotEmpty() == true) {
-                viewAttachment.visibility = View.VISIBLE
+                footer.visibility = View.VISIBLE
                 // Each bind replaces the adapter, so the list always reflects the current
                 // requisition.
-                rvAttachment.adapter = AttachmentAdapter(attachments).apply {
+                itemList.adapter = AttachmentAdapter(attachments).apply {
                     onItemClick = { attachment ->
-                        activity?.viewAttachment(attachment)
+                        activity?.let { openWebBrowser(it, attachment) }
                     }
                 }
-            } else viewAttachment.visibility = View.GONE
+            } else footer.visibility = View.GONE
 
             val callout = requisitionExtra.calloutID
             // An empty callout ID counts as no callout and gets the danger icon.
             if (!callout.isNullOrEmpty()) {
-                tvSpecimen.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_info, 0, 0, 0)
-                tvSpecimen.text = "Callout #${requisitionExtra.calloutID}"
+                totalText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_info, 0, 0, 0)
+                totalText.text = "Callout #${requisitionExtra.calloutID}"
             } else {
-                tvSpecimen.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_danger, 0, 0, 0)
-                tvSpecimen.text = "No callout was logged."
+                totalText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_danger, 0, 0, 0)
+                totalText.text = "No callout was logged."
             }
 
             val collected = requisitionExtra.collectedByUser
             // Whether a collector is shown depends only on collectedByUser, not on collectedOn.
             if (collected != null) {
-                tvCollectedOn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_info, 0, 0, 0)
+                dateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_info, 0, 0, 0)
                 val collectedDate = requisitionExtra.collectedOn?.formatDate()
-                tvCollectedOn.text = "Collected by ${collected.firstname} ${collected.lastname} on $collectedDate"
+                dateText.text = "Collected by ${collected.firstname} ${collected.lastname} on $collectedDate"
             } else {
-                tvCollectedOn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_danger, 0, 0, 0)
-                tvCollectedOn.text = "Requisition/Specimen brought on."
+                dateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_danger, 0, 0, 0)
+                dateText.text = "Requisition/Specimen brought on."
             }
         }
     }
 
     override fun setupViews() {
-        val binder = mViewBinding as FragmentTabRequisitionBinding? ?: return
+        val binder = binding ?: return
         with(binder) {
-            btEmailResult.setOnClickListener {
+            subtitleText.setOnClickListener {
                 // The dialog and adapter are held in Ref holders so EmailDialogClickListener reads
                 // the same instances. When the fragment has no activity, the dialog is null and
                 // the click does nothing.
@@ -155,7 +155,7 @@ class RequisitionTabFragment : BaseTabFragment() {
                 }
             }
 
-            btDownloadPdf.setOnClickListener {
+            titleText.setOnClickListener {
                 val context = activity
 
                 // Only a RequisitionActivity host can download. Under any other host the click
@@ -165,7 +165,7 @@ class RequisitionTabFragment : BaseTabFragment() {
                     // Departments without an id are left out of the request.
                     requisition!!.departments?.forEach { department -> department.id?.let { departments.add(it.toInt()) } }
 
-                    with(context.viewModel) {
+                    with(context.getViewModel()) {
                         postLoading(true)
                         // The download runs in viewModelScope, so it continues after this
                         // fragment's view is gone and ends when the ViewModel is cleared.

@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
+import app.util.showAlert
+import app.util.showToast
 import galrerio.cloud.app.R
+import timber.log.Timber
 
 /**
  * Base abstract class for all activities used in the app.
@@ -30,7 +33,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        r.a.a.d.b("onCreate-${javaClass.simpleName}")
+        Timber.i("onCreate-${javaClass.simpleName}")
 
         // The binding must exist before setContentView, and getViewBinding throws if called before
         // this line because the field is lateinit.
@@ -43,13 +46,13 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
             // once the activity is started.
             override fun onChanged(state: ViewState) {
 
-                r.a.a.d.a("liveViewState.observe ${state::class.java}")
+                Timber.d("liveViewState.observe ${state::class.java}")
                 when (state) {
                     is ShowToastViewState -> {
-                        showToast(null)
+                        showToast(this@BaseActivity, null)
                     }
                     is ShowAlertViewState -> {
-                        showAlertDialog(state.message)
+                        showAlert(this@BaseActivity, state.message)
                     }
                     else -> {
                         // Every other state, including ErrorViewState and LoadingViewState,
@@ -75,7 +78,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
 
     override fun onDestroy() {
-        r.a.a.d.b("onDestroy-${javaClass.simpleName}")
+        Timber.i("onDestroy-${javaClass.simpleName}")
 
         super.onDestroy()
     }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+
+import galrerio.cloud.app.R;
 
 public final class AuthFormBinding implements ViewBinding {
     public final LinearLayout root;
@@ -30,5 +33,12 @@ public final class AuthFormBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.usernameInput = usernameInput;
         this.passwordInput = passwordInput;
+    }
+
+    public static AuthFormBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_login, null, false);
+        return new AuthFormBinding((LinearLayout) root, root.findViewById(R.id.btLogin),
+                root.findViewById(R.id.btWebsite), root.findViewById(R.id.etUsername),
+                root.findViewById(R.id.etPassword));
     }
 }

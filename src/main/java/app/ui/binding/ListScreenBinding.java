@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -9,6 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+
+import galrerio.cloud.app.R;
 
 public final class ListScreenBinding implements ViewBinding {
     public final LinearLayoutCompat root;
@@ -36,5 +39,12 @@ public final class ListScreenBinding implements ViewBinding {
         this.searchInput = searchInput;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main, null, false);
+        return new ListScreenBinding((LinearLayoutCompat) root, root.findViewById(R.id.tvTitle),
+                root.findViewById(R.id.ivLogout), root.findViewById(R.id.etSearch),
+                root.findViewById(R.id.rvList), root.findViewById(R.id.swipeRefresh));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import galrerio.cloud.app.R;
+
 public final class LoadingBinding implements ViewBinding {
     public final FrameLayout root;
 
@@ -24,5 +26,10 @@ public final class LoadingBinding implements ViewBinding {
         this.root = root;
         this.messageText = messageText;
         this.progressBar = progressBar;
+    }
+
+    public static LoadingBinding bind(View root) {
+        return new LoadingBinding((FrameLayout) root, root.findViewById(R.id.btMore),
+                root.findViewById(R.id.progress));
     }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import galrerio.cloud.app.R;
+
 public final class SummaryBinding implements ViewBinding {
     public final LinearLayout root;
 
@@ -46,5 +48,13 @@ public final class SummaryBinding implements ViewBinding {
         this.hintText = hintText;
         this.captionText = captionText;
         this.footerText = footerText;
+    }
+
+    public static SummaryBinding bind(View root) {
+        return new SummaryBinding((LinearLayout) root, root.findViewById(R.id.body),
+                root.findViewById(R.id.btDetail), (LinearLayout) root, root.findViewById(R.id.tvCollectedOn),
+                root.findViewById(R.id.tvCritical), root.findViewById(R.id.tvPatientId),
+                root.findViewById(R.id.tvPatientName), root.findViewById(R.id.tvReceivedOn),
+                root.findViewById(R.id.tvRequisitionDepartments), root.findViewById(R.id.tvRequisitionID));
     }
 }

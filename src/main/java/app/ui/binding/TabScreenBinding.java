@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
+
+import galrerio.cloud.app.R;
 
 public final class TabScreenBinding implements ViewBinding {
     public final LinearLayoutCompat root;
@@ -43,5 +46,13 @@ public final class TabScreenBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+    }
+
+    public static TabScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_requisition, null, false);
+        return new TabScreenBinding((LinearLayoutCompat) root, root.findViewById(R.id.btNavBack),
+                root.findViewById(R.id.ivNavGender), root.findViewById(R.id.pager),
+                root.findViewById(R.id.tab), root.findViewById(R.id.tvNavPatientName),
+                root.findViewById(R.id.tvNavPatientAge), root.findViewById(R.id.tvSignoutStatus));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.main;
 
 import android.view.View;
 
-import g.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads onDepartmentClick from the adapter at click time, so a later-set callback applies. With
@@ -19,9 +19,9 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RequisitionAdapter.LoadingViewHolder loadingViewHolder = this.holder;
-        l_2 onDepartmentClick = loadingViewHolder.adapter.onDepartmentClick;
+        Function1<Integer, kotlin.Unit> onDepartmentClick = loadingViewHolder.getAdapter().getOnDepartmentClick();
         if (onDepartmentClick != null) {
-            onDepartmentClick.u(loadingViewHolder.getRequest());
+            onDepartmentClick.invoke(loadingViewHolder.getAdapterPosition());
         }
     }
 }

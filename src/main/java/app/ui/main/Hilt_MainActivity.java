@@ -5,46 +5,53 @@ import android.os.Bundle;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
 
-import j.o.b0;
+import galrerio.cloud.app.ui.main.MainActivity;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that creates its component manager lazily and injects the activity before the
  * superclass onCreate runs.
  */
-public abstract class Hilt_MainActivity<VM extends BaseViewModel, VB extends j.a0.a> extends BaseActivity<VM, VB> implements l.a.b.b {
+public abstract class Hilt_MainActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager<Object> {
 
-    public volatile l.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read skips the lock once the manager exists, and
         // the second check stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((MainActivityInjector) d()).injectMainActivity((MainActivity) this);
+        ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
         // Injection happens first, so injected members are already set when super.onCreate runs.
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public b0.b k() {
-        b0.b factory = k.b.a.c.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.k();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,6 +1,11 @@
 package app.ui.main;
 
+import timber.log.Timber;
+
 import android.content.DialogInterface;
+
+import galrerio.cloud.app.ui.main.MainActivity;
+import galrerio.cloud.app.ui.main.MainViewModel;
 
 /**
  * Dialog on-click listener to log the user out
@@ -24,10 +29,10 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         // work runs.
         dialog.dismiss();
         MainViewModel model = mainActivity.getViewModel();
-        r.a.a.d.b("logout", new Object[0]);
+        Timber.i("logout", new Object[0]);
         // Loading is set before the launch so the view can show progress from the first moment.
-        model.setLoading(true);
+        model.postLoading(true);
         // Launches the logout work in the view model's scope
-        g.a.a.a.v0.m.o1.c.R(j.g.b.e.z(model), null, null, new LogoutCoroutine(model, null), 3, null);
+        model.logout();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.main
 
+import galrerio.cloud.app.ui.main.MainViewModel
+
+import timber.log.Timber
+
 import app.api.state.ApiState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,10 +15,10 @@ internal class LogoutCollector(
     viewModel.postLoading(false)
     when {
       value.success -> {
-        r.a.a.d.a("deregisterToken success")
+        Timber.d("deregisterToken success")
       }
       !value.success -> {
-        r.a.a.d.a("deregisterToken error")
+        Timber.d("deregisterToken error")
       }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.main;
 
+import galrerio.cloud.app.ui.main.MainActivity;
+
 /**
  * Implemented by ComponentBase. Hilt_MainActivity calls it in onCreate before super.onCreate.
  */

@@ -4,7 +4,7 @@ import galrerio.cloud.app.data.model.PatientRequest;
 
 import app.ui.base.ViewState;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class MainDataViewState extends ViewState {
         if (this == other) return true;
         if (!(other instanceof MainDataViewState)) return false;
         MainDataViewState that = (MainDataViewState) other;
-        if (!i_2.b(this.list, that.list)) return false;
+        if (!Intrinsics.areEqual(this.list, that.list)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.main
 
+import galrerio.cloud.app.ui.main.MainViewModel
+
 import app.data.repository.RegisterTokenCall
 
 internal suspend fun MainViewModel.initializeCoroutine() {

@@ -1,5 +1,7 @@
 package app.ui.main
 
+import galrerio.cloud.app.ui.main.MainViewModel
+
 internal suspend fun MainViewModel.loadMoreCoroutine(page: Int) {
   isLoading = true
   userRepository.getPatientRequestList(offset, keyword).collect {

@@ -4,7 +4,7 @@ import galrerio.cloud.app.data.model.PatientRequest;
 
 import app.ui.base.ViewState;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class MainMoreDataViewState extends ViewState {
         MainMoreDataViewState that = (MainMoreDataViewState) other;
         // Two states are equal only when both the index and the list match.
         if (!(this.loadIndex == that.loadIndex)) return false;
-        if (!i_2.b(this.list, that.list)) return false;
+        if (!Intrinsics.areEqual(this.list, that.list)) return false;
         return true;
     }
 

@@ -2,19 +2,24 @@ package app.ui.main;
 
 import app.data.repository.UserRepository2;
 
-import j.o.w;
-import j.o.z;
+import galrerio.cloud.app.ui.main.MainViewModel;
 
-public final class MainViewModelFactory implements j.l.a.b {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-    public final m.a.a<UserRepository2> viewModelProvider;
+import javax.inject.Provider;
 
-    public MainViewModelFactory(m.a.a<UserRepository2> viewModelProvider) {
+public final class MainViewModelFactory implements ViewModelAssistedFactory {
+
+    public final Provider<UserRepository2> viewModelProvider;
+
+    public MainViewModelFactory(Provider<UserRepository2> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public z a(w extras) {
+    public ViewModel create(SavedStateHandle extras) {
         // Each call builds a new MainViewModel, taking the repository from the provider at that
         // moment.
         return new MainViewModel(viewModelProvider.get());

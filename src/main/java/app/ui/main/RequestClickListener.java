@@ -4,9 +4,9 @@ import android.view.View;
 
 import galrerio.cloud.app.data.model.PatientRequest;
 
-import g.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Patient request on-click listener to open the request
@@ -26,15 +26,15 @@ public final class RequestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The adapter's callback is read at click time, so one set after binding still applies.
-        RequisitionAdapter adapter = this.holder.adapter;
-        l_2 onRequestClick = adapter.onRequestClick;
+        RequisitionAdapter adapter = this.holder.getAdapter();
+        Function1<PatientRequest, kotlin.Unit> onRequestClick = adapter.getOnRequestClick();
         // With no callback set, the click is ignored.
         if (onRequestClick != null) {
-            PatientRequest mItem = this.holder.request;
+            PatientRequest mItem = this.holder.getRequest();
             if (mItem == null) {
-                i_2.l("mItem");
+                Intrinsics.throwUninitializedPropertyAccessException("mItem");
             }
-            onRequestClick.u(mItem);
+            onRequestClick.invoke(mItem);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.main
 
+import timber.log.Timber
+
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
@@ -8,8 +10,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import galrerio.cloud.app.R
 import galrerio.cloud.app.data.model.PatientRequest
-import galrerio.cloud.app.databinding.ViewLoadingItemBinding
-import galrerio.cloud.app.databinding.ViewPatientRequestItemBinding
+import app.ui.binding.LoadingBinding
+import app.ui.binding.SummaryBinding
+import app.util.shortDate
 
 class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,28 +32,28 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        r.a.a.d.b("onCreateViewHolder viewType=$viewType")
+        Timber.i("onCreateViewHolder viewType=$viewType")
         return when (viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_patient_request_item, parent, false)
-                val binding = ViewPatientRequestItemBinding.bind(view)
+                val binding = SummaryBinding.bind(view)
 
                 val holder = PatientRequestViewHolder(binding.root)
                 holder.mViewBinding = binding
 
-                binding.btDetail.setOnClickListener(RequestClickListener(holder))
+                binding.bottomContainer.setOnClickListener(RequestClickListener(holder))
                 holder
             }
             else -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_loading_item, parent, false)
-                val binding = ViewLoadingItemBinding.bind(view)
+                val binding = LoadingBinding.bind(view)
 
                 val holder = LoadingViewHolder(binding.root)
                 holder.mViewBinding = binding
 
-                binding.btMore.setOnClickListener(ActionClickListener(holder))
+                binding.messageText.setOnClickListener(ActionClickListener(holder))
                 holder
             }
         }
@@ -64,12 +67,12 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.request = request
 
                 val binding = holder.mViewBinding
-                binding.tvRequisitionID.text = "${request.requisitionID} / ${request.requisitionFormNumber}"
-                binding.tvCollectedOn.text = request.collectedOn?.shortDate() ?: ""
-                binding.tvReceivedOn.text = request.expectedTATOn?.shortDate() ?: ""
-                binding.tvCritical.visibility = if ( request.criticalCount!! > 0 ) View.VISIBLE else View.GONE
-                binding.tvPatientName.text = "${request.patientFirstName} ${request.patientLastName}"
-                binding.tvPatientId.text = "ID No: ${request.patientSAIDNo}"
+                binding.footerText.text = "${request.requisitionID} / ${request.requisitionFormNumber}"
+                binding.titleText.text = request.collectedOn?.shortDate() ?: ""
+                binding.hintText.text = request.expectedTATOn?.shortDate() ?: ""
+                binding.subtitleText.visibility = if ( request.criticalCount!! > 0 ) View.VISIBLE else View.GONE
+                binding.labelText.text = "${request.patientFirstName} ${request.patientLastName}"
+                binding.valueText.text = "ID No: ${request.patientSAIDNo}"
 
                 val colors = SpannableStringBuilder()
                 request.requisitionDepartments?.forEach { department ->
@@ -82,24 +85,24 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         department.reviewer.isNullOrEmpty() && !department.note.isNullOrEmpty() -> 2131165344
                         else -> 2131165318
                     }
-                    colors.append(" ", ImageSpan(binding.tvRequisitionDepartments.context, icon), 0)
+                    colors.append(" ", ImageSpan(binding.captionText.context, icon), 0)
                     colors.append(" ").append(department.departmentName)
                     if (department.completedCount!! > 0) {
                         colors.append(" (${department.totalCount?.minus(department.completedCount!!)}/${department.totalCount})")
                     }
                 }
 
-                binding.tvRequisitionDepartments.text = colors
+                binding.captionText.text = colors
 
                 val backgroundRes = if (0 == holder.adapterPosition % 2) R.drawable.rectangle_background else R.drawable.rectangle_white
-                binding.body.setBackgroundResource(backgroundRes)
+                binding.topContainer.setBackgroundResource(backgroundRes)
             }
             is LoadingViewHolder -> {
                 val loading = item as LoadingItem
 
                 val binding = holder.mViewBinding
-                binding.btMore.visibility = if (loading.loading) View.GONE else View.VISIBLE
-                binding.progress.visibility = if(loading.loading) View.VISIBLE else View.GONE
+                binding.messageText.visibility = if (loading.loading) View.GONE else View.VISIBLE
+                binding.progressBar.visibility = if(loading.loading) View.VISIBLE else View.GONE
             }
         }
     }
@@ -118,11 +121,13 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class PatientRequestViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        lateinit var mViewBinding: ViewPatientRequestItemBinding
+        lateinit var mViewBinding: SummaryBinding
         var request: PatientRequest? = null
+        val adapter get() = this@RequisitionAdapter
     }
 
     inner class LoadingViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        lateinit var mViewBinding: ViewLoadingItemBinding
+        lateinit var mViewBinding: LoadingBinding
+        val adapter get() = this@RequisitionAdapter
     }
 }

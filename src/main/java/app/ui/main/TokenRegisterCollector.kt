@@ -1,5 +1,7 @@
 package app.ui.main
 
+import timber.log.Timber
+
 import app.api.state.ApiState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,10 +10,10 @@ internal class TokenRegisterCollector : FlowCollector<ApiState<String>> {
     // Success and failure differ only in the message. Neither changes the screen.
     when {
       value.success -> {
-        r.a.a.d.a("registerToken success")
+        Timber.d("registerToken success")
       }
       !value.success -> {
-        r.a.a.d.a("registerToken error")
+        Timber.d("registerToken error")
       }
     }
   }

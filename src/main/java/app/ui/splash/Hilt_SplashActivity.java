@@ -1,45 +1,51 @@
 package app.ui.splash;
 
+import galrerio.cloud.app.ui.splash.SplashActivity;
+
 import android.os.Bundle;
 
-import j.b.c.h;
-import j.o.b0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_SplashActivity extends h implements l.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public volatile l.a.a.c.c.a componentManager;
+public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // re-check prevents a second manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SplashActivityInjector) d()).injectSplashActivity((SplashActivity) this);
+        ((SplashActivityInjector) generatedComponent()).injectSplashActivity((SplashActivity) this);
         // Injection precedes super.onCreate, so members are set before the superclass creation
         // steps.
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public b0.b k() {
-        b0.b factory = k.b.a.c.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.k();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.splash;
 
+import galrerio.cloud.app.ui.splash.SplashActivity;
+
 /**
  * Hilt_SplashActivity calls this in onCreate before super.onCreate runs.
  */

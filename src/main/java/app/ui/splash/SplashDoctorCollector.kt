@@ -4,6 +4,7 @@ import app.api.state.ApiState
 import galrerio.cloud.app.data.model.Doctor
 import app.di.AppSession
 import app.ui.base.ErrorViewState
+import galrerio.cloud.app.ui.splash.SplashViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SplashDoctorCollector(
@@ -14,13 +15,13 @@ internal class SplashDoctorCollector(
     if (value.success) {
       // A success with null data or no practice infos is reported as an error.
       if (value.data?.doctorPracticeInfos.isNullOrEmpty()) {
-        viewModel.stateLiveData.h(ErrorViewState(Throwable("Not found doctorPracticeInfos")))
+        viewModel.stateLiveData.postValue(ErrorViewState(Throwable("Not found doctorPracticeInfos")))
       } else {
         // The session gets the doctor and tenant before the view state is posted.
-        AppSession.instance.doctor = value.data?.copy()
+        AppSession.doctor = value.data?.copy()
 
-        viewModel.userRepository.appPreferences.readUsername()?.let {
-          AppSession.instance.setTenantFromUsername(it)
+        viewModel.userRepository.appPreferences.getAuthUsername()?.let {
+          AppSession.setTenantFromUsername(it)
         }
 
         viewModel.postState(SplashViewState(value.data))

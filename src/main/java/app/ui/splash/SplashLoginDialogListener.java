@@ -1,6 +1,10 @@
 package app.ui.splash;
 
+import galrerio.cloud.app.ui.splash.SplashActivity;
+
 import android.content.DialogInterface;
+
+import app.util.ViewUtils;
 
 import galrerio.cloud.app.ui.login.LoginActivity;
 
@@ -23,7 +27,7 @@ public final class SplashLoginDialogListener implements DialogInterface.OnClickL
         SplashActivity activity = this.activity;
         // The dialog is dismissed first, so it is not left showing while its activity finishes.
         dialogInterface.dismiss();
-        j.r.a.h0(activity, LoginActivity.class);
+        ViewUtils.launchActivity(activity, LoginActivity.class);
         activity.finish();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.splash;
 
+import galrerio.cloud.app.ui.splash.SplashActivity;
+
+import app.util.ViewUtils;
+
 import galrerio.cloud.app.ui.login.LoginActivity;
 
 /**
@@ -19,7 +23,7 @@ public final class SplashNavigateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        j.r.a.h0(this.activity, LoginActivity.class);
+        ViewUtils.launchActivity(this.activity, LoginActivity.class);
         // Finishing after starting login takes the splash screen off the back stack.
         this.activity.finish();
     }

@@ -1,20 +1,25 @@
 package app.ui.splash;
 
+import galrerio.cloud.app.ui.splash.SplashViewModel;
+
 import app.data.repository.UserRepository2;
 
-import j.o.w;
-import j.o.z;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class SplashViewModelFactory implements j.l.a.b {
+import javax.inject.Provider;
 
-    public final m.a.a<UserRepository2> viewModelProvider;
+public final class SplashViewModelFactory implements ViewModelAssistedFactory {
 
-    public SplashViewModelFactory(m.a.a<UserRepository2> viewModelProvider) {
+    public final Provider<UserRepository2> viewModelProvider;
+
+    public SplashViewModelFactory(Provider<UserRepository2> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public z a(w extras) {
+    public ViewModel create(SavedStateHandle extras) {
         // Each call gives a fresh SplashViewModel, taking the repository from the provider each
         // time.
         return new SplashViewModel(viewModelProvider.get());

@@ -4,7 +4,7 @@ import galrerio.cloud.app.data.model.Doctor;
 
 import app.ui.base.ViewState;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state containing the doctor
@@ -15,7 +15,7 @@ import g.w.c.i_2;
 */
 public final class SplashViewState extends ViewState {
     /**
-     * The doctor may be null. Equality compares it through i_2.b, and a null doctor hashes to 0.
+     * The doctor may be null. Equality compares it through Intrinsics.areEqual, and a null doctor hashes to 0.
      */
     public final Doctor doctor;
 
@@ -28,7 +28,7 @@ public final class SplashViewState extends ViewState {
         if (this == other) return true;
         if (!(other instanceof SplashViewState)) return false;
         SplashViewState that = (SplashViewState) other;
-        if (!i_2.b(this.doctor, that.doctor)) return false;
+        if (!Intrinsics.areEqual(this.doctor, that.doctor)) return false;
         return true;
     }
 

@@ -10,6 +10,7 @@ import app.ui.base.BaseViewModel;
 
 import galrerio.cloud.app.ui.login.LoginActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -57,7 +58,7 @@ public abstract class InjectableLoginActivity<VM extends BaseViewModel, VB exten
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = k.b.a.c.a.C0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // A null result falls back to the superclass default factory.
         if (factory != null) {
             return factory;

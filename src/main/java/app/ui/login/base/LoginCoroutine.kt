@@ -4,6 +4,7 @@ import app.api.state.ApiState
 import galrerio.cloud.app.data.model.Doctor
 import app.di.AppSession
 import app.ui.base.ErrorViewState
+import galrerio.cloud.app.ui.login.LoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import okio.ByteString.Companion.encode
 import java.nio.charset.StandardCharsets
@@ -17,7 +18,7 @@ class LoginCoroutine(
     suspend operator fun invoke() {
         val authorization = "userpassappdr" +
                 " " + "$username:$password".encode(StandardCharsets.ISO_8859_1).base64()
-        viewModel.repository.getDoctor(authorization).collect(DoctorCollector())
+        viewModel.userRepository.getDoctor(authorization).collect(DoctorCollector())
     }
 
     inner class DoctorCollector : FlowCollector<ApiState<Doctor>> {
@@ -30,7 +31,7 @@ class LoginCoroutine(
                     val exp = Throwable("Not found doctorPracticeInfos")
                     viewModel.stateLiveData.postValue(ErrorViewState(exp))
                 } else {
-                    viewModel.repository.saveAuthorization(username, password)
+                    viewModel.userRepository.saveAuthorization(username, password)
                     AppSession.doctor = doctor!!.copy()
                     AppSession.setTenantFromUsername(username)
 

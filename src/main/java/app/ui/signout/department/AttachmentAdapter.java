@@ -15,61 +15,61 @@ import galrerio.cloud.app.data.model.RequisitionAttachment;
 
 import app.ui.binding.LabeledBinding;
 
-import g.q_2;
-import g.w.b.l_2;
-import g.w.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class AttachmentAdapter extends RecyclerView.e<RecyclerView.b0> {
+public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<RequisitionAttachment> attachments;
     /**
      * May stay null, in which case clicks are ignored.
      */
-    public l_2<? super String, q_2> onItemClick;
+    public Function1<? super String, Unit> onItemClick;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.attachments.size();
     }
 
     @Override
-    public void h(RecyclerView.b0 vh, int i) {
-        i_2.f(vh, "vh");
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
+        Intrinsics.checkNotNullParameter(vh, "vh");
         RequisitionAttachment requisitionAttachment = this.attachments.get(i);
         if (vh instanceof AttachmentViewHolder) {
             AttachmentViewHolder attachmentViewHolder = (AttachmentViewHolder) vh;
-            i_2.f(requisitionAttachment, "item");
+            Intrinsics.checkNotNullParameter(requisitionAttachment, "item");
             // Stored so AttachmentClickListener reads this row's item at click time.
             attachmentViewHolder.item = requisitionAttachment;
             LabeledBinding labeledBinding = attachmentViewHolder.binding;
             if (labeledBinding != null) {
                 TextView textView = labeledBinding.label;
-                i_2.e(textView, "mViewBinding.tvItem");
+                Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvItem");
                 OriginalAttachment originalAttachment = requisitionAttachment.originalAttachment;
                 // Shows the text "null" when there is no original attachment or its filename is
                 // null.
                 textView.setText(String.valueOf(originalAttachment != null ? originalAttachment.filename : null));
                 return;
             }
-            i_2.l("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup viewGroup, int i) {
-        i_2.f(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_attachment_item, viewGroup, false);
         int id = R.id.tvItem;
         AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tvItem);
         if (appCompatTextView != null) {
             LabeledBinding labeledBinding = new LabeledBinding((LinearLayout) inflate, appCompatTextView);
-            i_2.e(labeledBinding, "ViewAttachmentItemBindin\u2026iewGroup, false\n        )");
+            Intrinsics.checkNotNullExpressionValue(labeledBinding, "ViewAttachmentItemBindin\u2026iewGroup, false\n        )");
             LinearLayout linearLayout = labeledBinding.root;
-            i_2.e(linearLayout, "viewBinding.root");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.root");
             AttachmentViewHolder attachmentViewHolder = new AttachmentViewHolder(linearLayout);
-            i_2.f(labeledBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(labeledBinding, "viewBinding");
             attachmentViewHolder.binding = labeledBinding;
             // Only the label is clickable, not the whole row, and the listener is set once per
             // holder.
@@ -81,11 +81,11 @@ public final class AttachmentAdapter extends RecyclerView.e<RecyclerView.b0> {
 
     public AttachmentAdapter(List<RequisitionAttachment> list) {
         // Held by reference, so the row count follows later changes to the list.
-        i_2.f(list, "mItems");
+        Intrinsics.checkNotNullParameter(list, "mItems");
         this.attachments = list;
     }
 
-    public final class AttachmentViewHolder extends RecyclerView.b0 {
+    public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
         public LabeledBinding binding;
         public RequisitionAttachment item;
         // Enclosing adapter, read by the item's click listener.
@@ -93,7 +93,7 @@ public final class AttachmentAdapter extends RecyclerView.e<RecyclerView.b0> {
 
         public AttachmentViewHolder(View view) {
             super(view);
-            i_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

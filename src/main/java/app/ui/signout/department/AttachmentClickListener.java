@@ -5,9 +5,9 @@ import android.view.View;
 import galrerio.cloud.app.data.model.OriginalAttachment;
 import galrerio.cloud.app.data.model.RequisitionAttachment;
 
-import g.q_2;
-import g.w.b.l_2;
-import g.w.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentClickListener implements View.OnClickListener {
     public final AttachmentAdapter.AttachmentViewHolder holder;
@@ -29,15 +29,15 @@ public final class AttachmentClickListener implements View.OnClickListener {
             if (originalAttachment != null) {
                 String str = originalAttachment.getDownloadUrl();
                 if (str != null) {
-                    l_2<? super String, q_2> onItemClick = this.holder.adapter.onItemClick;
+                    Function1<? super String, Unit> onItemClick = this.holder.adapter.onItemClick;
                     if (onItemClick != null) {
-                        onItemClick.u(str);
+                        onItemClick.invoke(str);
                     }
                 }
             }
             return;
         }
-        i_2.l("mItem");
+        Intrinsics.throwUninitializedPropertyAccessException("mItem");
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import galrerio.cloud.app.data.model.Department;
 
 import app.ui.binding.CheckBinding;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,57 +22,57 @@ import java.util.List;
  * Checkbox rows for departments. Each row's check state lives in its Department item, not in the
  * view.
  */
-public final class DepartmentAdapter extends RecyclerView.e<RecyclerView.b0> {
+public final class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Department> items;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void h(RecyclerView.b0 vh, int i) {
-        i_2.f(vh, "vh");
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
+        Intrinsics.checkNotNullParameter(vh, "vh");
         Department department = this.items.get(i);
         if (vh instanceof DepartmentViewHolder) {
             DepartmentViewHolder departmentViewHolder = (DepartmentViewHolder) vh;
-            i_2.f(department, "item");
+            Intrinsics.checkNotNullParameter(department, "item");
             CheckBinding checkBinding = departmentViewHolder.binding;
             if (checkBinding != null) {
                 CheckBox checkBox = checkBinding.checkBox;
-                i_2.e(checkBox, "mViewBinding.cbCheck");
+                Intrinsics.checkNotNullExpressionValue(checkBox, "mViewBinding.cbCheck");
                 // String.valueOf turns a null name into the text "null".
                 checkBox.setText(String.valueOf(department.name));
                 CheckBinding checkBinding2 = departmentViewHolder.binding;
                 if (checkBinding2 != null) {
                     CheckBox checkBox2 = checkBinding2.checkBox;
-                    i_2.e(checkBox2, "mViewBinding.cbCheck");
+                    Intrinsics.checkNotNullExpressionValue(checkBox2, "mViewBinding.cbCheck");
                     // setChecked fires the listener attached in i whenever the state changes, so
                     // this value is also written back through DepartmentCheckListener.
                     checkBox2.setChecked(department.checked);
                     return;
                 }
-                i_2.l("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                 throw null;
             }
-            i_2.l("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup viewGroup, int i) {
-        i_2.f(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_department_checkbox_item, viewGroup, false);
         int id = R.id.cbCheck;
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) inflate.findViewById(R.id.cbCheck);
         if (appCompatCheckBox != null) {
             CheckBinding checkBinding = new CheckBinding((LinearLayout) inflate, appCompatCheckBox);
-            i_2.e(checkBinding, "ViewDepartmentCheckboxIt\u2026iewGroup, false\n        )");
+            Intrinsics.checkNotNullExpressionValue(checkBinding, "ViewDepartmentCheckboxIt\u2026iewGroup, false\n        )");
             LinearLayout linearLayout = checkBinding.root;
-            i_2.e(linearLayout, "viewBinding.root");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.root");
             DepartmentViewHolder departmentViewHolder = new DepartmentViewHolder(linearLayout);
-            i_2.f(checkBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(checkBinding, "viewBinding");
             departmentViewHolder.binding = checkBinding;
             // The listener is attached once per holder at creation, not on each bind. It finds its
             // item through the holder when the check changes.
@@ -85,18 +85,18 @@ public final class DepartmentAdapter extends RecyclerView.e<RecyclerView.b0> {
 
     public DepartmentAdapter(List<Department> list) {
         // The list is held by reference, so the row count follows later changes to it.
-        i_2.f(list, "mItems");
+        Intrinsics.checkNotNullParameter(list, "mItems");
         this.items = list;
     }
 
-    public final class DepartmentViewHolder extends RecyclerView.b0 {
+    public final class DepartmentViewHolder extends RecyclerView.ViewHolder {
         public CheckBinding binding;
         // Enclosing adapter, read by the item's check listener.
         public final DepartmentAdapter adapter = DepartmentAdapter.this;
 
         public DepartmentViewHolder(View view) {
             super(view);
-            i_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

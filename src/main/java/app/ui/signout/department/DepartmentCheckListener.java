@@ -11,6 +11,6 @@ public final class DepartmentCheckListener implements CompoundButton.OnCheckedCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        this.holder.adapter.items.get(this.holder.e()).checked = checked;
+        this.holder.adapter.items.get(this.holder.getAdapterPosition()).checked = checked;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.binding.ViewDepartmentBinding;
+import app.ui.binding.ViewDepartmentBinding;
 
 import galrerio.cloud.app.R;
 import galrerio.cloud.app.data.model.AntibioticsTested;
@@ -25,18 +25,16 @@ import galrerio.cloud.app.data.model.SignOutDepartment;
 import galrerio.cloud.app.data.model.TestingResult;
 import galrerio.cloud.app.data.model.TestingMicroResult;
 
-import common.format.DateFormatter;
+import app.util.DateUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import app.ui.signout.department.AttachmentClickListener;
 
 import java.util.List;
 import java.util.Objects;
 
 public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   private final List<SignOutDepartment> mItems;
+   final List<SignOutDepartment> mItems;
    public Function1<? super TestingResult, Unit> onResultClick;
    public Function1<? super TestingResult, Unit> onResultLongClick;
    public Function1<? super Boolean, Unit> onExpandChanged;
@@ -54,7 +52,7 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
       holder.mViewBinding = viewBinding;
       // The header, detail tab, table tab and status badge use one listener type, told apart by
       // codes 0 to 3 and tied to this holder.
-      holder.mViewBinding.header.setOnClickListener(new AttachmentClickListener(0, holder));
+      holder.mViewBinding.header.setOnClickListener(new DepartmentClickListener(0, holder));
       // Callbacks are copied when the holder is created, so setting onResultClick or
       // onResultLongClick later only reaches holders created afterwards. onResultClick goes to the
       // comment click and onResultLongClick to the item click.
@@ -79,13 +77,13 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             .setAdapter(holder.microbiologyAdapter);
 
       holder.mViewBinding
-            .tabDetail.setOnClickListener(new AttachmentClickListener(1, holder));
+            .tabDetail.setOnClickListener(new DepartmentClickListener(1, holder));
 
       holder.mViewBinding
-            .tabTable.setOnClickListener(new AttachmentClickListener(2, holder));
+            .tabTable.setOnClickListener(new DepartmentClickListener(2, holder));
 
       holder.mViewBinding
-            .tvSignoutStatus.setOnClickListener(new AttachmentClickListener(3, holder));
+            .tvSignoutStatus.setOnClickListener(new DepartmentClickListener(3, holder));
 
       return holder;
 
@@ -177,7 +175,7 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             TextView tvCytologyDate = viewHolder.mViewBinding.tvCytologyDate;
             // A missing date shows as empty text. Each HTML field falls back to "", so a null
             // field clears the text left by an earlier binding.
-            tvCytologyDate.setText(defTemplate.testingCytoResult.createdOn != null ? DateFormatter.formatDate(defTemplate.testingCytoResult.createdOn) : "");
+            tvCytologyDate.setText(defTemplate.testingCytoResult.createdOn != null ? DateUtils.formatDate(defTemplate.testingCytoResult.createdOn) : "");
             TextView tvNatureOfSpecimen = viewHolder.mViewBinding.tvNatureOfSpecimen;
             tvNatureOfSpecimen.setText(Html.fromHtml(defTemplate.testingCytoResult.natureOfSpecimen != null ? defTemplate.testingCytoResult.natureOfSpecimen : ""));
             TextView tvClinicalHistory = viewHolder.mViewBinding.tvClinicalHistory;
@@ -201,7 +199,7 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             LinearLayout viewHistology = viewHolder.mViewBinding.viewHistology;
             viewHistology.setVisibility(0);
             TextView tvHistoDate = viewHolder.mViewBinding.tvHistoDate;
-            tvHistoDate.setText(defTemplate.testingHistoResult.createdOn != null ? DateFormatter.formatDate(defTemplate.testingHistoResult.createdOn) : "");
+            tvHistoDate.setText(defTemplate.testingHistoResult.createdOn != null ? DateUtils.formatDate(defTemplate.testingHistoResult.createdOn) : "");
             TextView tvHistoNatureOfSpecimen = viewHolder.mViewBinding.tvHistoNatureOfSpecimen;
             tvHistoNatureOfSpecimen.setText(Html.fromHtml(defTemplate.testingHistoResult.natureOfSpecimen != null ? defTemplate.testingHistoResult.natureOfSpecimen : ""));
             TextView tvHistoClinicalHistory = viewHolder.mViewBinding.tvHistoClinicalHistory;
@@ -330,7 +328,7 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             viewMicrobiology.setVisibility(8);
          }
 
-         String signOutComment = defTemplate.requisitionDepartmentSignOutComment;
+         String signOutComment = defTemplate.signedOutComment;
          if (signOutComment != null && !signOutComment.isEmpty()) {
             TextView tvSignoutComment = viewHolder.mViewBinding.tvSignoutComment;
             tvSignoutComment.setVisibility(0);
@@ -338,9 +336,9 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             // This renders a bold heading, a line break and the comment, then an italic line with
             // the signer and the formatted date.
             String commentHtml = "<strong>Sign-Out Comment</strong><br />"
-                  + defTemplate.requisitionDepartmentSignOutComment + " <i>"
-                  + defTemplate.requisitionDepartmentSignedOutBy + " on "
-                  + (signedOutOn != null ? DateFormatter.formatDate(signedOutOn) : null) + "</i>";
+                  + defTemplate.signedOutComment + " <i>"
+                  + defTemplate.requisitionDepartmentSignedOutByUserName + " on "
+                  + (signedOutOn != null ? DateUtils.formatDate(signedOutOn) : null) + "</i>";
             viewHolder.mViewBinding.tvSignoutComment.setText(Html.fromHtml(commentHtml));
          } else {
             TextView tvSignoutComment = viewHolder.mViewBinding.tvSignoutComment;
@@ -362,6 +360,7 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
       public ViewDepartmentBinding mViewBinding;
       public TestingResultAdapter resultAdapter;
       public MicrobiologyAdapter microbiologyAdapter;
+      public final SignOutDepartmentAdapter adapter = SignOutDepartmentAdapter.this;
 
 
       public DepartmentViewHolder(View view) {

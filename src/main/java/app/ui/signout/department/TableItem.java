@@ -2,9 +2,8 @@ package app.ui.signout.department;
 
 import android.text.SpannableStringBuilder;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.a.a.a.a;
 
 /**
  * Row model for MicrobiologyAdapter: styled text plus a flag that picks the row background.
@@ -25,7 +24,7 @@ public final class TableItem {
     }
 
     public TableItem(SpannableStringBuilder spannableStringBuilder, boolean highlighted) {
-        i_2.f(spannableStringBuilder, "spanText");
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "spanText");
         this.spanText = spannableStringBuilder;
         this.isHighlighted = highlighted;
     }
@@ -33,7 +32,7 @@ public final class TableItem {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof TableItem) && i_2.b(this.spanText, ((TableItem) obj).spanText) && this.isHighlighted == ((TableItem) obj).isHighlighted;
+            return (obj instanceof TableItem) && Intrinsics.areEqual(this.spanText, ((TableItem) obj).spanText) && this.isHighlighted == ((TableItem) obj).isHighlighted;
         }
         return true;
     }
@@ -53,7 +52,7 @@ public final class TableItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.l("TableItem(spanText=");
+        StringBuilder builder = new StringBuilder("TableItem(spanText=");
         builder.append((Object) this.spanText);
         builder.append(", isHightlight=");
         builder.append(this.isHighlighted);

@@ -13,69 +13,69 @@ import galrerio.cloud.app.data.model.TestProfile;
 
 import app.ui.binding.TestItemBinding;
 
-import g.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Rows of requisition test profiles showing only a title; rows have no click handling.
  */
-public final class TestProfileAdapter extends RecyclerView.e<RecyclerView.b0> {
+public final class TestProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<RequisitionTestProfile> profiles;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.profiles.size();
     }
 
     @Override
-    public void h(RecyclerView.b0 vh, int i) {
-        i_2.f(vh, "vh");
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
+        Intrinsics.checkNotNullParameter(vh, "vh");
         RequisitionTestProfile requisitionTestProfile = this.profiles.get(i);
         // Holders of other types are left unbound. A null binding stops the bind with an
         // exception.
         if (vh instanceof TestProfileViewHolder) {
             TestProfileViewHolder testProfileViewHolder = (TestProfileViewHolder) vh;
-            i_2.f(requisitionTestProfile, "item");
+            Intrinsics.checkNotNullParameter(requisitionTestProfile, "item");
             TestItemBinding testItemBinding = testProfileViewHolder.binding;
             if (testItemBinding != null) {
                 TextView textView = testItemBinding.titleText;
-                i_2.e(textView, "mViewBinding.tvText");
+                Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvText");
                 TestProfile testProfile = requisitionTestProfile.testProfile;
                 // Shows "null" when there is no TestProfile or its name is null.
                 textView.setText(String.valueOf(testProfile != null ? testProfile.name : null));
                 return;
             }
-            i_2.l("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup viewGroup, int i) {
-        i_2.f(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         TestItemBinding inflate = TestItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        i_2.e(inflate, "ViewTestsOrderedBinding.\u2026iewGroup, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ViewTestsOrderedBinding.\u2026iewGroup, false\n        )");
         LinearLayout linearLayout = inflate.root;
-        i_2.e(linearLayout, "viewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.root");
         TestProfileViewHolder testProfileViewHolder = new TestProfileViewHolder(linearLayout);
-        i_2.f(inflate, "viewBinding");
+        Intrinsics.checkNotNullParameter(inflate, "viewBinding");
         testProfileViewHolder.binding = inflate;
         return testProfileViewHolder;
     }
 
     public TestProfileAdapter(List<RequisitionTestProfile> list) {
         // Held by reference, so the row count follows later changes to the list.
-        i_2.f(list, "mItems");
+        Intrinsics.checkNotNullParameter(list, "mItems");
         this.profiles = list;
     }
 
-    public final class TestProfileViewHolder extends RecyclerView.b0 {
+    public final class TestProfileViewHolder extends RecyclerView.ViewHolder {
         public TestItemBinding binding;
 
         public TestProfileViewHolder(View view) {
             super(view);
-            i_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

@@ -22,9 +22,7 @@ import galrerio.cloud.app.data.model.TestingResult;
 import app.ui.binding.CardBinding;
 import app.ui.binding.ViewTableTestingResultBinding;
 
-import common.util.DateUtils;
-
-import unnamed.CardClickListener;
+import app.util.DateUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,9 +56,9 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-		Intrinsics.f(viewHolder, "vh");
+		Intrinsics.checkNotNullParameter(viewHolder, "vh");
 		TestingResult item = items.get(position);
-		Intrinsics.e(item, "mItems[position]");
+		Intrinsics.checkNotNullExpressionValue(item, "mItems[position]");
 		TestingResult result = item;
 		// Per-bind defaults: ... is the value placeholder, and CH and CL are the starting flags
 		// that the range checks below either keep or replace.
@@ -70,16 +68,16 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 		String sNoRef = "No Ref Ranges";
 		if (viewHolder instanceof ResultViewHolder) {
 			ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
-			Intrinsics.f(result, "item");
+			Intrinsics.checkNotNullParameter(result, "item");
 			resultViewHolder.result = result;
 			CardBinding cardBinding = resultViewHolder.binding;
 			if (cardBinding == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			// test title
 			TextView textView = cardBinding.titleText;
-			Intrinsics.e(textView, "mViewBinding.tvName");
+			Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvName");
 			// String.valueOf turns a null testName into the text null.
 			textView.setText(String.valueOf(result.testName));
 			// result value
@@ -91,31 +89,31 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				if (resultValue == null || resultValue.length() <= 0) {
 					CardBinding cardBinding2 = resultViewHolder.binding;
 					if (cardBinding2 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView2 = cardBinding2.subtitleText;
-					Intrinsics.e(textView2, "mViewBinding.tvValue");
+					Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.tvValue");
 					textView2.setText(sEmpty);
 				} else {
 					CardBinding cardBinding3 = resultViewHolder.binding;
 					if (cardBinding3 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView3 = cardBinding3.subtitleText;
-					Intrinsics.e(textView3, "mViewBinding.tvValue");
+					Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.tvValue");
 					sEmpty = String.valueOf(result.resultValue);
 					textView3.setText(sEmpty);
 				}
 			} else {
 				CardBinding cardBinding4 = resultViewHolder.binding;
 				if (cardBinding4 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView4 = cardBinding4.subtitleText;
-				Intrinsics.e(textView4, "mViewBinding.tvValue");
+				Intrinsics.checkNotNullExpressionValue(textView4, "mViewBinding.tvValue");
 				sEmpty = String.valueOf(result.resultText);
 				textView4.setText(sEmpty);
 			}
@@ -123,13 +121,13 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.TRUE) && (result.isCriticalHigh() || result.isCriticalLow())) {
 				CardBinding cardBinding5 = resultViewHolder.binding;
 				if (cardBinding5 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				cardBinding5.icon.setImageResource(R.drawable.ic_test_exclamation_triangle);
 				CardBinding cardBinding6 = resultViewHolder.binding;
 				if (cardBinding6 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				RelativeLayout relativeLayout = cardBinding6.header;
@@ -137,13 +135,13 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.TRUE) && (result.isHighButNotCritical() || result.isLowButNotCritical())) {
 				CardBinding cardBinding7 = resultViewHolder.binding;
 				if (cardBinding7 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				cardBinding7.icon.setImageResource(R.drawable.ic_test_exclamation_triangle);
 				CardBinding cardBinding8 = resultViewHolder.binding;
 				if (cardBinding8 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				RelativeLayout relativeLayout2 = cardBinding8.header;
@@ -151,13 +149,13 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.TRUE) && !result.isCriticalHigh() && !result.isCriticalLow() && !result.isHighButNotCritical() && !result.isLowButNotCritical()) {
 				CardBinding cardBinding9 = resultViewHolder.binding;
 				if (cardBinding9 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				cardBinding9.icon.setImageResource(R.drawable.ic_test_check_circle);
 				CardBinding cardBinding10 = resultViewHolder.binding;
 				if (cardBinding10 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				RelativeLayout relativeLayout3 = cardBinding10.header;
@@ -165,21 +163,21 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.FALSE) && Intrinsics.areEqual(result.onHold, Boolean.TRUE)) {
 				CardBinding cardBinding11 = resultViewHolder.binding;
 				if (cardBinding11 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				cardBinding11.icon.setImageResource(R.drawable.ic_test_hand_stop);
 			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.FALSE) && !Intrinsics.areEqual(result.onHold, Boolean.TRUE)) {
 				CardBinding cardBinding12 = resultViewHolder.binding;
 				if (cardBinding12 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				cardBinding12.icon.setImageResource(R.drawable.ic_test_remove);
 			} else {
 				CardBinding cardBinding13 = resultViewHolder.binding;
 				if (cardBinding13 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				cardBinding13.icon.setImageResource(R.drawable.ic_test_hourglass);
@@ -187,39 +185,39 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			// description text
 			CardBinding cardBinding14 = resultViewHolder.binding;
 			if (cardBinding14 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView5 = cardBinding14.detailText;
-			Intrinsics.e(textView5, "mViewBinding.tvWarn");
+			Intrinsics.checkNotNullExpressionValue(textView5, "mViewBinding.tvWarn");
 			// Every bind hides the flag (8 is GONE) and resets the text colors to white. A
 			// recycled card may still carry an earlier flag or the Not Done colors.
 			textView5.setVisibility(8);
 			CardBinding cardBinding15 = resultViewHolder.binding;
 			if (cardBinding15 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView6 = cardBinding15.titleText;
-			Intrinsics.e(textView6, "mViewBinding.tvName");
+			Intrinsics.checkNotNullExpressionValue(textView6, "mViewBinding.tvName");
 			Context context = textView6.getContext();
 			textView6.setTextColor(ContextCompat.getColor(context, R.color.white));
 			CardBinding cardBinding16 = resultViewHolder.binding;
 			if (cardBinding16 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView7 = cardBinding16.subtitleText;
-			Intrinsics.e(textView7, "mViewBinding.tvValue");
+			Intrinsics.checkNotNullExpressionValue(textView7, "mViewBinding.tvValue");
 			Context context2 = textView7.getContext();
 			textView7.setTextColor(ContextCompat.getColor(context2, R.color.white));
 			CardBinding cardBinding17 = resultViewHolder.binding;
 			if (cardBinding17 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView8 = cardBinding17.nameText;
-			Intrinsics.e(textView8, "mViewBinding.tvDes");
+			Intrinsics.checkNotNullExpressionValue(textView8, "mViewBinding.tvDes");
 			Context context3 = textView8.getContext();
 			textView8.setTextColor(ContextCompat.getColor(context3, R.color.white));
 			String warn;
@@ -233,7 +231,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					// prints as null.
 					StringBuilder append = new StringBuilder().append(result.normalLow).append('-').append(result.normalHigh).append(' ');
 					String rangeLine = append.append(result.unitOfMeasure).toString();
-					Float resultValueAsFloat = result.resultValueAsFloat();
+					Float resultValueAsFloat = result.getResultValueAsFloat();
 					// A result that does not parse as a number still shows its range, but it never
 					// gets a flag.
 					if (resultValueAsFloat != null) {
@@ -270,11 +268,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
 					CardBinding cardBinding18 = resultViewHolder.binding;
 					if (cardBinding18 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView9 = cardBinding18.nameText;
-					Intrinsics.e(textView9, "mViewBinding.tvDes");
+					Intrinsics.checkNotNullExpressionValue(textView9, "mViewBinding.tvDes");
 					// fromHtml parses the range line, so any markup in the unit of measure is
 					// rendered.
 					textView9.setText(Html.fromHtml(String.valueOf(rangeLine)));
@@ -283,34 +281,34 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					if (!(warn.length() <= 0)) {
 						CardBinding cardBinding19 = resultViewHolder.binding;
 						if (cardBinding19 == null) {
-							Intrinsics.l("mViewBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
 						TextView textView10 = cardBinding19.detailText;
-						Intrinsics.e(textView10, "mViewBinding.tvWarn");
+						Intrinsics.checkNotNullExpressionValue(textView10, "mViewBinding.tvWarn");
 						textView10.setVisibility(0);
 						CardBinding cardBinding20 = resultViewHolder.binding;
 						if (cardBinding20 == null) {
-							Intrinsics.l("mViewBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
 						TextView textView11 = cardBinding20.detailText;
-						Intrinsics.e(textView11, "mViewBinding.tvWarn");
+						Intrinsics.checkNotNullExpressionValue(textView11, "mViewBinding.tvWarn");
 						textView11.setText(warn);
 					}
 				} else {
 					// no usable reference range, thus use the NoRef legend
 					CardBinding cardBinding21 = resultViewHolder.binding;
 					if (cardBinding21 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView12 = cardBinding21.nameText;
-					Intrinsics.e(textView12, "mViewBinding.tvDes");
+					Intrinsics.checkNotNullExpressionValue(textView12, "mViewBinding.tvDes");
 					textView12.setText(sNoRef);
 					CardBinding cardBinding22 = resultViewHolder.binding;
 					if (cardBinding22 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					RelativeLayout relativeLayout4 = cardBinding22.header;
@@ -319,7 +317,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					relativeLayout4.setBackgroundResource(R.drawable.rectangle_test_lazur);
 					CardBinding cardBinding23 = resultViewHolder.binding;
 					if (cardBinding23 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					cardBinding23.icon.setImageResource(R.drawable.ic_test_medal);
@@ -328,46 +326,46 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				// not done yet, thus use the NotDone legend
 				CardBinding cardBinding24 = resultViewHolder.binding;
 				if (cardBinding24 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView13 = cardBinding24.nameText;
-				Intrinsics.e(textView13, "mViewBinding.tvDes");
+				Intrinsics.checkNotNullExpressionValue(textView13, "mViewBinding.tvDes");
 				// If accepted is null, the card shows Not Done with a white header and
 				// appTextHeader text. The white reset above undoes these colors on the next bind.
 				textView13.setText("Not Done");
 				CardBinding cardBinding25 = resultViewHolder.binding;
 				if (cardBinding25 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				RelativeLayout relativeLayout5 = cardBinding25.header;
 				relativeLayout5.setBackgroundResource(R.drawable.rectangle_test_white);
 				CardBinding cardBinding26 = resultViewHolder.binding;
 				if (cardBinding26 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView14 = cardBinding26.titleText;
-				Intrinsics.e(textView14, "mViewBinding.tvName");
+				Intrinsics.checkNotNullExpressionValue(textView14, "mViewBinding.tvName");
 				Context context4 = textView14.getContext();
 				textView14.setTextColor(ContextCompat.getColor(context4, R.color.appTextHeader));
 				CardBinding cardBinding27 = resultViewHolder.binding;
 				if (cardBinding27 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView15 = cardBinding27.subtitleText;
-				Intrinsics.e(textView15, "mViewBinding.tvValue");
+				Intrinsics.checkNotNullExpressionValue(textView15, "mViewBinding.tvValue");
 				Context context5 = textView15.getContext();
 				textView15.setTextColor(ContextCompat.getColor(context5, R.color.appTextHeader));
 				CardBinding cardBinding28 = resultViewHolder.binding;
 				if (cardBinding28 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView16 = cardBinding28.nameText;
-				Intrinsics.e(textView16, "mViewBinding.tvDes");
+				Intrinsics.checkNotNullExpressionValue(textView16, "mViewBinding.tvDes");
 				Context context6 = textView16.getContext();
 				textView16.setTextColor(ContextCompat.getColor(context6, R.color.appTextHeader));
 			}
@@ -380,41 +378,41 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				if (str2 == null || str2.length() == 0) {
 					CardBinding cardBinding29 = resultViewHolder.binding;
 					if (cardBinding29 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					ImageView imageView = cardBinding29.avatar;
-					Intrinsics.e(imageView, "mViewBinding.btComment");
+					Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.btComment");
 					imageView.setVisibility(8);
 					return;
 				}
 			}
 			CardBinding cardBinding30 = resultViewHolder.binding;
 			if (cardBinding30 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			ImageView imageView2 = cardBinding30.avatar;
-			Intrinsics.e(imageView2, "mViewBinding.btComment");
+			Intrinsics.checkNotNullExpressionValue(imageView2, "mViewBinding.btComment");
 			imageView2.setVisibility(0);
 			return;
 		}
 		if (viewHolder instanceof TableViewHolder) {
 			TableViewHolder tableViewHolder = (TableViewHolder) viewHolder;
-			Intrinsics.f(result, "item");
+			Intrinsics.checkNotNullParameter(result, "item");
 			tableViewHolder.result = result;
 			// alternating row background
-			if (tableViewHolder.e() % 2 == 0) {
+			if (tableViewHolder.getAdapterPosition() % 2 == 0) {
 				ViewTableTestingResultBinding viewTableTestingResultBinding = tableViewHolder.binding;
 				if (viewTableTestingResultBinding == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				viewTableTestingResultBinding.container.setBackgroundResource(R.drawable.rectangle_background);
 			} else {
 				ViewTableTestingResultBinding viewTableTestingResultBinding2 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding2 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				viewTableTestingResultBinding2.container.setBackgroundResource(R.drawable.rectangle_white);
@@ -422,31 +420,31 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			// test title
 			ViewTableTestingResultBinding viewTableTestingResultBinding3 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding3 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView17 = viewTableTestingResultBinding3.tvName;
-			Intrinsics.e(textView17, "mViewBinding.tvName");
+			Intrinsics.checkNotNullExpressionValue(textView17, "mViewBinding.tvName");
 			textView17.setText(String.valueOf(result.testName));
 			// performed on...
 			ViewTableTestingResultBinding viewTableTestingResultBinding4 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding4 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView18 = viewTableTestingResultBinding4.tvPerformed;
-			Intrinsics.e(textView18, "mViewBinding.tvPerformed");
+			Intrinsics.checkNotNullExpressionValue(textView18, "mViewBinding.tvPerformed");
 			// instrumentName is inserted into HTML inside bold tags, and a null name shows as
 			// null.
 			textView18.setText(Html.fromHtml("Performed on <b>" + result.instrumentName + "</b>"));
 			// date
 			ViewTableTestingResultBinding viewTableTestingResultBinding5 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding5 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView19 = viewTableTestingResultBinding5.tvPerformedOnDate;
-			Intrinsics.e(textView19, "mViewBinding.tvPerformedOnDate");
+			Intrinsics.checkNotNullExpressionValue(textView19, "mViewBinding.tvPerformedOnDate");
 			String sDate = result.performedOn;
 			// A null performedOn leaves the date empty and is never passed to formatDate.
 			String mDate = sDate != null ? DateUtils.formatDate(sDate) : "";
@@ -458,11 +456,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				if (str3 == null || str3.length() <= 0) {
 					ViewTableTestingResultBinding viewTableTestingResultBinding6 = tableViewHolder.binding;
 					if (viewTableTestingResultBinding6 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView20 = viewTableTestingResultBinding6.tvValue;
-					Intrinsics.e(textView20, "mViewBinding.tvValue");
+					Intrinsics.checkNotNullExpressionValue(textView20, "mViewBinding.tvValue");
 					// sEmpty still holds the ... placeholder here, because only the value branches
 					// reassign it.
 					String sEmpty2 = sEmpty;
@@ -470,33 +468,33 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				} else {
 					ViewTableTestingResultBinding viewTableTestingResultBinding7 = tableViewHolder.binding;
 					if (viewTableTestingResultBinding7 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView21 = viewTableTestingResultBinding7.tvValue;
-					Intrinsics.e(textView21, "mViewBinding.tvValue");
+					Intrinsics.checkNotNullExpressionValue(textView21, "mViewBinding.tvValue");
 					sEmpty = String.valueOf(result.resultValue);
 					textView21.setText(sEmpty);
 				}
 			} else {
 				ViewTableTestingResultBinding viewTableTestingResultBinding8 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding8 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView22 = viewTableTestingResultBinding8.tvValue;
-				Intrinsics.e(textView22, "mViewBinding.tvValue");
+				Intrinsics.checkNotNullExpressionValue(textView22, "mViewBinding.tvValue");
 				sEmpty = String.valueOf(result.resultText);
 				textView22.setText(sEmpty);
 			}
 			// description text
 			ViewTableTestingResultBinding viewTableTestingResultBinding9 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding9 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView23 = viewTableTestingResultBinding9.tvWarn;
-			Intrinsics.e(textView23, "mViewBinding.tvWarn");
+			Intrinsics.checkNotNullExpressionValue(textView23, "mViewBinding.tvWarn");
 			textView23.setVisibility(8);
 			if (result.accepted != null) {
 				if (!Intrinsics.areEqual(result.normalLow, 1E06F) && !Intrinsics.areEqual(result.normalHigh, -1E06F)) {
@@ -506,7 +504,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					// normalHigh and criticalHigh are always checked, and normalLow is checked
 					// whenever the value is above criticalLow. Any of these being null makes
 					// checkNotNull throw, and the bind fails.
-					Float value = result.resultValueAsFloat();
+					Float value = result.getResultValueAsFloat();
 					Intrinsics.checkNotNull(value);
 					float v = value;
 					Float c = result.criticalLow;
@@ -516,20 +514,20 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					if (v <= c) {
 						ViewTableTestingResultBinding viewTableTestingResultBinding10 = tableViewHolder.binding;
 						if (viewTableTestingResultBinding10 == null) {
-							Intrinsics.l("mViewBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
 						viewTableTestingResultBinding10.tvWarn.setBackgroundResource(R.drawable.rectangle_test_red);
 					} else {
 						sWarn = "";
 					}
-					Float value2 = result.resultValueAsFloat();
+					Float value2 = result.getResultValueAsFloat();
 					Intrinsics.checkNotNull(value2);
 					float v2 = value2;
 					Float c2 = result.criticalLow;
 					Intrinsics.checkNotNull(c2);
 					if (v2 > c2) {
-						Float value3 = result.resultValueAsFloat();
+						Float value3 = result.getResultValueAsFloat();
 						Intrinsics.checkNotNull(value3);
 						float v3 = value3;
 						Float c3 = result.normalLow;
@@ -537,20 +535,20 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						if (v3 < c3) {
 							ViewTableTestingResultBinding viewTableTestingResultBinding11 = tableViewHolder.binding;
 							if (viewTableTestingResultBinding11 == null) {
-								Intrinsics.l("mViewBinding");
+								Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 								throw null;
 							}
 							viewTableTestingResultBinding11.tvWarn.setBackgroundResource(R.drawable.rectangle_test_yellow);
 							sWarn = "L";
 						}
 					}
-					Float value4 = result.resultValueAsFloat();
+					Float value4 = result.getResultValueAsFloat();
 					Intrinsics.checkNotNull(value4);
 					float v4 = value4;
 					Float c4 = result.normalHigh;
 					Intrinsics.checkNotNull(c4);
 					if (v4 > c4) {
-						Float value5 = result.resultValueAsFloat();
+						Float value5 = result.getResultValueAsFloat();
 						Intrinsics.checkNotNull(value5);
 						float v5 = value5;
 						Float c5 = result.criticalHigh;
@@ -558,14 +556,14 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						if (v5 < c5) {
 							ViewTableTestingResultBinding viewTableTestingResultBinding12 = tableViewHolder.binding;
 							if (viewTableTestingResultBinding12 == null) {
-								Intrinsics.l("mViewBinding");
+								Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 								throw null;
 							}
 							viewTableTestingResultBinding12.tvWarn.setBackgroundResource(R.drawable.rectangle_test_yellow);
 							sWarn = "H";
 						}
 					}
-					Float value6 = result.resultValueAsFloat();
+					Float value6 = result.getResultValueAsFloat();
 					Intrinsics.checkNotNull(value6);
 					float v6 = value6;
 					Float c6 = result.criticalHigh;
@@ -575,7 +573,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					if (v6 >= c6) {
 						ViewTableTestingResultBinding viewTableTestingResultBinding13 = tableViewHolder.binding;
 						if (viewTableTestingResultBinding13 == null) {
-							Intrinsics.l("mViewBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
 						viewTableTestingResultBinding13.tvWarn.setBackgroundResource(R.drawable.rectangle_test_red);
@@ -585,124 +583,124 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					String str4 = sSignOut;
 					ViewTableTestingResultBinding viewTableTestingResultBinding14 = tableViewHolder.binding;
 					if (viewTableTestingResultBinding14 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView24 = viewTableTestingResultBinding14.tvDes;
-					Intrinsics.e(textView24, "mViewBinding.tvDes");
+					Intrinsics.checkNotNullExpressionValue(textView24, "mViewBinding.tvDes");
 					textView24.setText(Html.fromHtml(String.valueOf(rangeLine2)));
 
 					if (!(str4.length() <= 0)) {
 						ViewTableTestingResultBinding viewTableTestingResultBinding15 = tableViewHolder.binding;
 						if (viewTableTestingResultBinding15 == null) {
-							Intrinsics.l("mViewBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
 						TextView textView25 = viewTableTestingResultBinding15.tvWarn;
-						Intrinsics.e(textView25, "mViewBinding.tvWarn");
+						Intrinsics.checkNotNullExpressionValue(textView25, "mViewBinding.tvWarn");
 						textView25.setVisibility(0);
 						ViewTableTestingResultBinding viewTableTestingResultBinding16 = tableViewHolder.binding;
 						if (viewTableTestingResultBinding16 == null) {
-							Intrinsics.l("mViewBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
 						TextView textView26 = viewTableTestingResultBinding16.tvWarn;
-						Intrinsics.e(textView26, "mViewBinding.tvWarn");
+						Intrinsics.checkNotNullExpressionValue(textView26, "mViewBinding.tvWarn");
 						textView26.setText(str4);
 					}
 				} else {
 					// no usable reference range, thus use the NoRef legend
 					ViewTableTestingResultBinding viewTableTestingResultBinding17 = tableViewHolder.binding;
 					if (viewTableTestingResultBinding17 == null) {
-						Intrinsics.l("mViewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
 					TextView textView27 = viewTableTestingResultBinding17.tvDes;
-					Intrinsics.e(textView27, "mViewBinding.tvDes");
+					Intrinsics.checkNotNullExpressionValue(textView27, "mViewBinding.tvDes");
 					textView27.setText(sNoRef);
 				}
 			} else {
 				// not done yet, thus use the NotDone legend
 				ViewTableTestingResultBinding viewTableTestingResultBinding18 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding18 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView28 = viewTableTestingResultBinding18.tvDes;
-				Intrinsics.e(textView28, "mViewBinding.tvDes");
+				Intrinsics.checkNotNullExpressionValue(textView28, "mViewBinding.tvDes");
 				textView28.setText("Not Done");
 			}
 			// buttons
 			ViewTableTestingResultBinding viewTableTestingResultBinding19 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding19 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView29 = viewTableTestingResultBinding19.btOnHold;
 			// All five action buttons are hidden on every bind, and nothing in this adapter shows
 			// them.
-			Intrinsics.e(textView29, "mViewBinding.btOnHold");
+			Intrinsics.checkNotNullExpressionValue(textView29, "mViewBinding.btOnHold");
 			textView29.setVisibility(8);
 			ViewTableTestingResultBinding viewTableTestingResultBinding20 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding20 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView30 = viewTableTestingResultBinding20.btNotOnHold;
-			Intrinsics.e(textView30, "mViewBinding.btNotOnHold");
+			Intrinsics.checkNotNullExpressionValue(textView30, "mViewBinding.btNotOnHold");
 			textView30.setVisibility(8);
 			ViewTableTestingResultBinding viewTableTestingResultBinding21 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding21 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView31 = viewTableTestingResultBinding21.btAccepted;
-			Intrinsics.e(textView31, "mViewBinding.btAccepted");
+			Intrinsics.checkNotNullExpressionValue(textView31, "mViewBinding.btAccepted");
 			textView31.setVisibility(8);
 			ViewTableTestingResultBinding viewTableTestingResultBinding22 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding22 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView32 = viewTableTestingResultBinding22.btNotAccepted;
-			Intrinsics.e(textView32, "mViewBinding.btNotAccepted");
+			Intrinsics.checkNotNullExpressionValue(textView32, "mViewBinding.btNotAccepted");
 			textView32.setVisibility(8);
 			ViewTableTestingResultBinding viewTableTestingResultBinding23 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding23 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView33 = viewTableTestingResultBinding23.btReject;
-			Intrinsics.e(textView33, "mViewBinding.btReject");
+			Intrinsics.checkNotNullExpressionValue(textView33, "mViewBinding.btReject");
 			textView33.setVisibility(8);
 			// technician comment
 			String str5 = result.technicianComment;
 			if (str5 == null || str5.length() == 0) {
 				ViewTableTestingResultBinding viewTableTestingResultBinding24 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding24 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView34 = viewTableTestingResultBinding24.tvTechnicianComment;
-				Intrinsics.e(textView34, "mViewBinding.tvTechnicianComment");
+				Intrinsics.checkNotNullExpressionValue(textView34, "mViewBinding.tvTechnicianComment");
 				textView34.setVisibility(8);
 			} else {
 				ViewTableTestingResultBinding viewTableTestingResultBinding25 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding25 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView35 = viewTableTestingResultBinding25.tvTechnicianComment;
-				Intrinsics.e(textView35, "mViewBinding.tvTechnicianComment");
+				Intrinsics.checkNotNullExpressionValue(textView35, "mViewBinding.tvTechnicianComment");
 				textView35.setVisibility(0);
 				SpannableStringBuilder builder = new SpannableStringBuilder();
 				ViewTableTestingResultBinding viewTableTestingResultBinding26 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding26 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView36 = viewTableTestingResultBinding26.tvTechnicianComment;
-				Intrinsics.e(textView36, "mViewBinding.tvTechnicianComment");
+				Intrinsics.checkNotNullExpressionValue(textView36, "mViewBinding.tvTechnicianComment");
 				Context context7 = textView36.getContext();
 				// The single space carries the ImageSpan, so the icon sits before the bold label.
 				// The comment text goes through fromHtml, so markup inside it is rendered and not
@@ -711,11 +709,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
 				ViewTableTestingResultBinding viewTableTestingResultBinding27 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding27 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView37 = viewTableTestingResultBinding27.tvTechnicianComment;
-				Intrinsics.e(textView37, "mViewBinding.tvTechnicianComment");
+				Intrinsics.checkNotNullExpressionValue(textView37, "mViewBinding.tvTechnicianComment");
 				textView37.setText(builder);
 			}
 			// sign-out comment
@@ -725,47 +723,47 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			if (str6 == null || str6.length() == 0) {
 				ViewTableTestingResultBinding viewTableTestingResultBinding28 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding28 == null) {
-					Intrinsics.l("mViewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
 				TextView textView38 = viewTableTestingResultBinding28.tvSignoutComment;
-				Intrinsics.e(textView38, "mViewBinding.tvSignoutComment");
+				Intrinsics.checkNotNullExpressionValue(textView38, "mViewBinding.tvSignoutComment");
 				textView38.setVisibility(8);
 				return;
 			}
 			ViewTableTestingResultBinding viewTableTestingResultBinding31 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding31 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView41 = viewTableTestingResultBinding31.tvSignoutComment;
-			Intrinsics.e(textView41, "mViewBinding.tvSignoutComment");
+			Intrinsics.checkNotNullExpressionValue(textView41, "mViewBinding.tvSignoutComment");
 			textView41.setVisibility(0);
 			SpannableStringBuilder builder2 = new SpannableStringBuilder();
 			ViewTableTestingResultBinding viewTableTestingResultBinding32 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding32 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView42 = viewTableTestingResultBinding32.tvSignoutComment;
-			Intrinsics.e(textView42, "mViewBinding.tvSignoutComment");
+			Intrinsics.checkNotNullExpressionValue(textView42, "mViewBinding.tvSignoutComment");
 			Context context8 = textView42.getContext();
 			builder2.append(" ", new ImageSpan(context8, 2131165302), 0).append(Html.fromHtml(" <b>&nbsp; " + "Sign-Out says: </b>" + result.signOutComment));
 
 			ViewTableTestingResultBinding viewTableTestingResultBinding33 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding33 == null) {
-				Intrinsics.l("mViewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
 			TextView textView43 = viewTableTestingResultBinding33.tvSignoutComment;
-			Intrinsics.e(textView43, "mViewBinding.tvSignoutComment");
+			Intrinsics.checkNotNullExpressionValue(textView43, "mViewBinding.tvSignoutComment");
 			textView43.setText(builder2);
 		}
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		Intrinsics.f(viewGroup, "viewGroup");
+		Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 		// viewType 1 comes from isGrouped in getItemViewType. Any other value inflates the card
 		// layout.
 		if (viewType == 1) {
@@ -815,11 +813,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 																// The same inflated LinearLayout is passed as the
 																// first two arguments.
 																ViewTableTestingResultBinding viewTableTestingResultBinding = new ViewTableTestingResultBinding((LinearLayout) viewInflate, container, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13);
-																Intrinsics.e(viewTableTestingResultBinding, "ViewTableTestingResultBi\u2026roup, false\n            )");
+																Intrinsics.checkNotNullExpressionValue(viewTableTestingResultBinding, "ViewTableTestingResultBi\u2026roup, false\n            )");
 																LinearLayout linearLayout = viewTableTestingResultBinding.root;
-																Intrinsics.e(linearLayout, "viewBinding.root");
+																Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.root");
 																TableViewHolder tableViewHolder = new TableViewHolder(linearLayout);
-																Intrinsics.f(viewTableTestingResultBinding, "viewBinding");
+																Intrinsics.checkNotNullParameter(viewTableTestingResultBinding, "viewBinding");
 																// binding must be set before the holder is returned.
 																// In onBindViewHolder a null binding always ends in
 																// a throw.
@@ -865,18 +863,18 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 							AppCompatTextView appCompatTextView17 = (AppCompatTextView) viewInflate2.findViewById(i2);
 							if (appCompatTextView17 != null) {
 								CardBinding cardBinding = new CardBinding((RelativeLayout) viewInflate2, relativeLayout, imageView, imageView2, appCompatTextView14, appCompatTextView15, appCompatTextView16, appCompatTextView17);
-								Intrinsics.e(cardBinding, "ViewTestingResultBinding\u2026roup, false\n            )");
+								Intrinsics.checkNotNullExpressionValue(cardBinding, "ViewTestingResultBinding\u2026roup, false\n            )");
 								RelativeLayout relativeLayout2 = cardBinding.root;
-								Intrinsics.e(relativeLayout2, "viewBinding.root");
+								Intrinsics.checkNotNullExpressionValue(relativeLayout2, "viewBinding.root");
 								ResultViewHolder resultViewHolder = new ResultViewHolder(relativeLayout2);
-								Intrinsics.f(cardBinding, "viewBinding");
+								Intrinsics.checkNotNullParameter(cardBinding, "viewBinding");
 								resultViewHolder.binding = cardBinding;
 								// The comment button and the header get separate listeners, which
 								// differ only in the first argument to CardClickListener.
 								cardBinding.avatar.setOnClickListener(new CardClickListener(0, resultViewHolder));
 								CardBinding cardBinding2 = resultViewHolder.binding;
 								if (cardBinding2 == null) {
-									Intrinsics.l("mViewBinding");
+									Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 									throw null;
 								}
 								cardBinding2.header.setOnClickListener(new CardClickListener(1, resultViewHolder));
@@ -903,10 +901,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
 		public TestingResult result;
 		public ViewTableTestingResultBinding binding;
+		public final TestingResultAdapter adapter = TestingResultAdapter.this;
 
 		public TableViewHolder(View view) {
 			super(view);
-			Intrinsics.f(view, "view");
+			Intrinsics.checkNotNullParameter(view, "view");
 		}
 	}
 
@@ -918,10 +917,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
 		public TestingResult result;
 		public CardBinding binding;
+		public final TestingResultAdapter adapter = TestingResultAdapter.this;
 
 		public ResultViewHolder(View view) {
 			super(view);
-			Intrinsics.f(view, "view");
+			Intrinsics.checkNotNullParameter(view, "view");
 		}
 	}
 }

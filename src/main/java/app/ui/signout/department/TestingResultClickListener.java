@@ -4,8 +4,8 @@ import android.view.View;
 
 import galrerio.cloud.app.data.model.TestingResult;
 
-import g.w.b.l_2;
-import g.w.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestingResultClickListener implements View.OnClickListener {
     public final TestingResultAdapter.TableViewHolder holder;
@@ -16,13 +16,13 @@ public final class TestingResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 onCommentClick = this.holder.adapter.onCommentClick;
+        Function1 onCommentClick = this.holder.adapter.onCommentClick;
         if (onCommentClick != null) {
             TestingResult testingResult = this.holder.result;
             if (testingResult != null) {
-                onCommentClick.u(testingResult);
+                onCommentClick.invoke(testingResult);
             } else {
-                i_2.l("mItem");
+                Intrinsics.throwUninitializedPropertyAccessException("mItem");
                 throw null;
             }
         }

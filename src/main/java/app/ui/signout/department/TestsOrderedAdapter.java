@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ViewTestsOrderedBinding;
+import app.ui.binding.TestItemBinding;
 
 import galrerio.cloud.app.data.model.RequisitionTest;
 import galrerio.cloud.app.data.model.Test;
@@ -47,7 +47,7 @@ public final class TestsOrderedAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToParent is false because RecyclerView adds the row view itself.
-        ViewTestsOrderedBinding viewBinding = ViewTestsOrderedBinding.inflate(
+        TestItemBinding viewBinding = TestItemBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()), viewGroup, false
         );
 
@@ -63,13 +63,13 @@ public final class TestsOrderedAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public final class TestViewHolder extends RecyclerView.ViewHolder {
 
-        public ViewTestsOrderedBinding mViewBinding;
+        public TestItemBinding mViewBinding;
 
         public TestViewHolder(View view) {
             super(view);
         }
 
-        public void bind(ViewTestsOrderedBinding viewBinding) {
+        public void bind(TestItemBinding viewBinding) {
             this.mViewBinding = viewBinding;
         }
 
@@ -77,7 +77,7 @@ public final class TestsOrderedAdapter extends RecyclerView.Adapter<RecyclerView
             Test test = item.getTest();
             // A missing test or a null name is shown as the text "null", because String.valueOf
             // turns a null reference into that string.
-            mViewBinding.tvText.setText(String.valueOf(test != null ? test.getName() : null));
+            mViewBinding.titleText.setText(String.valueOf(test != null ? test.getName() : null));
         }
     }
 }

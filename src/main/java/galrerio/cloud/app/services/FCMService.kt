@@ -13,7 +13,7 @@ import galrerio.cloud.app.data.model.NotificationData
 import galrerio.cloud.app.ui.splash.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import r.a.a
+import timber.log.Timber
 
 /**
  * Shows a system notification only for messages that carry a data payload. A notification-only
@@ -22,16 +22,16 @@ import r.a.a
 class FCMService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a.d.a("From: ${remoteMessage.from}")
+        Timber.d("From: ${remoteMessage.from}")
 
         // Handle notification messages
         remoteMessage.notification?.let {
-            a.d.a("Message Notification Body: ${it.body}")
+            Timber.d("Message Notification Body: ${it.body}")
         }
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            a.d.a("Message data payload: ${remoteMessage.data}")
+            Timber.d("Message data payload: ${remoteMessage.data}")
 
             // Extract notification data
             val title = remoteMessage.data["Title"] ?: "Title"
@@ -105,7 +105,7 @@ class FCMService : FirebaseMessagingService() {
      * asynchronously, so a read straight after sees the in-memory value.
      */
     override fun onNewToken(token: String) {
-        a.d.a("Refreshed token")
+        Timber.d("Refreshed token")
 
         // Store the token
         val settings = getSharedPreferences("chiron_pref_file", Context.MODE_PRIVATE)

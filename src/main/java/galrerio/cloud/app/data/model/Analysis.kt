@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
 data class Analysis(
         @PrimaryKey
         @Json(name = "ID") var id: Int? = 0,
-        @Json(name = "OrganismsDetected") var organismsDetected: List<OrganismsDetected>? = null,
-        @Json(name = "AntibioticsTested") var antibioticsTested: List<AntibioticsTested>? = null,
-        @Json(name = "Results") var results: List<Result>? = null
+        @Json(name = "OrganismsDetected") @JvmField var organismsDetected: List<OrganismsDetected>? = null,
+        @Json(name = "AntibioticsTested") @JvmField var antibioticsTested: List<AntibioticsTested>? = null,
+        @Json(name = "Results") @JvmField var results: List<Result>? = null
 ) : Parcelable

@@ -12,9 +12,9 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class AntibioticsTested(
-        @Json(name = "Antibiotic_ID") var antibioticID: Int? = 0,
-        @Json(name = "Antibiotic_Name") var antibioticName: String? = null,
-        @Json(name = "Antibiotic_UnitOfMeasure") var antibioticUnitOfMeasure: String? = null,
+        @Json(name = "Antibiotic_ID") @JvmField var antibioticID: Int? = 0,
+        @Json(name = "Antibiotic_Name") @JvmField var antibioticName: String? = null,
+        @Json(name = "Antibiotic_UnitOfMeasure") @JvmField var antibioticUnitOfMeasure: String? = null,
         @Json(name = "AutoRecommend") var autoRecommend: Boolean? = null,
-        @Json(name = "IsRecommended") var isRecommended: Boolean? = null
+        @Json(name = "IsRecommended") @JvmField var isRecommended: Boolean? = null
 ) : Parcelable

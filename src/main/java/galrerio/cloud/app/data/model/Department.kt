@@ -11,12 +11,12 @@ data class Department(
     @Json(name = "ID")
     var id: Int? = 0,
     @Json(name = "Name")
-    var name: String? = null,
+    @JvmField var name: String? = null,
     @Json(name = "Module")
     var module: Int? = null,
     @Json(name = "PrintOrder")
     var printOrder: Int? = null,
-    var checked: Boolean = true
+    @JvmField var checked: Boolean = true
 
 ): Parcelable {
 

@@ -16,6 +16,6 @@ data class Organism(
     val id: Int? = 0,
 
     @Json(name = "Name")
-    val name: String? = null
+    @JvmField val name: String? = null
 
 ) : Parcelable

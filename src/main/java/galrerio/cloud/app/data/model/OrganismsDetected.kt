@@ -14,7 +14,7 @@ data class OrganismsDetected(
     @Json(name = "Organism_ID")
     var organismID: Int? = 0,
     @Json(name = "Organism")
-    var organism: Organism? = null,
+    @JvmField var organism: Organism? = null,
     @Json(name = "Growth")
     var growth: Int? = null
 ) : Parcelable

@@ -12,7 +12,7 @@ data class OriginalAttachment(
     @Json(name = "StorageReference")
     var storageReference: String? = null,
     @Json(name = "Filename")
-    var filename: String? = null
+    @JvmField var filename: String? = null
 ) : Parcelable {
     /**
      * The path uses AppSession.tenant as it is at call time. A null storageReference is written

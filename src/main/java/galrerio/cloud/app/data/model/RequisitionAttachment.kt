@@ -12,7 +12,7 @@ data class RequisitionAttachment(
     var id: Int? = 0,
 
     @Json(name = "OriginalAttachment")
-    var originalAttachment: OriginalAttachment? = null,
+    @JvmField var originalAttachment: OriginalAttachment? = null,
 ):Parcelable{
 
     /**

@@ -13,5 +13,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class RequisitionTestProfile(
         @Json(name = "TestProfile")
-        var testProfile: TestProfile? = null
+        @JvmField var testProfile: TestProfile? = null
 ) : Parcelable

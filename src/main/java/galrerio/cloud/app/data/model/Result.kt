@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Result(
         @Json(name = "Antibiotic_ID")
-        var antibioticID: Int? = 0,
+        @JvmField var antibioticID: Int? = 0,
 
         @Json(name = "Organism_ID")
         var organismID: Int? = null,
@@ -20,10 +20,10 @@ data class Result(
         var organismName: String? = null,
 
         @Json(name = "Sensitivity")
-        var sensitivity: Int? = null,
+        @JvmField var sensitivity: Int? = null,
 
         @Json(name = "Dosage")
-        var dosage: String? = null,
+        @JvmField var dosage: String? = null,
 
         @Json(name = "Comment")
         var comment: String? = null

@@ -11,29 +11,29 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class SignOutDepartment(
         @Json(name = "TestingResults")
-        var testingResults: List<TestingResult>? = null,
+        @JvmField var testingResults: List<TestingResult>? = null,
 
         @Json(name = "Department_Name")
-        var departmentName: String? = null,
+        @JvmField var departmentName: String? = null,
 
         @Json(name = "TestingCytoResult")
-        var testingCytoResult: TestingCytoResult? = null,
+        @JvmField var testingCytoResult: TestingCytoResult? = null,
 
         @Json(name = "TestingHistoResult")
-        var testingHistoResult: TestingHistoResult? = null,
+        @JvmField var testingHistoResult: TestingHistoResult? = null,
 
         @Json(name = "TestingMicroResult")
-        var testingMicroResult: TestingMicroResult? = null,
+        @JvmField var testingMicroResult: TestingMicroResult? = null,
 
         @Json(name = "SignedOutComment")
-        var signedOutComment: String? = null,
+        @JvmField var signedOutComment: String? = null,
 
         @Json(name = "RequisitionDepartment_SignedOutBy_User_Name")
-        var requisitionDepartmentSignedOutByUserName: String? = null,
+        @JvmField var requisitionDepartmentSignedOutByUserName: String? = null,
 
         @Json(name = "RequisitionDepartment_SignedOutOn")
-        var requisitionDepartmentSignedOutOn: String? = null,
+        @JvmField var requisitionDepartmentSignedOutOn: String? = null,
 
-        var expand: Boolean = true,
-        var showTable: Boolean = false
+        @JvmField var expand: Boolean = true,
+        @JvmField var showTable: Boolean = false
 ) : Parcelable

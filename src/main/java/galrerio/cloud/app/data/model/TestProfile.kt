@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-data class TestProfile(@Json(name = "Name")  var name :String? = null
+data class TestProfile(@Json(name = "Name")  @JvmField var name :String? = null
                        ): Parcelable

@@ -13,12 +13,12 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class TestingCytoResult(
     @Json(name = "TestingResult_ID")  var testingResult_ID :Int? = 0,
-    @Json(name = "CreatedOn")  var createdOn :String? =null,
-    @Json(name = "NatureOfSpecimen")  var natureOfSpecimen :String? =null,
-    @Json(name = "ClinicalHistory")  var clinicalHistory :String? =null,
-    @Json(name = "Macroscopy")  var macroscopy :String? =null,
-    @Json(name = "Microscopy")  var microscopy :String? = null,
-    @Json(name = "Comment")  var comment :String? =null,
-    @Json(name = "FinalDiagnosis")  var finalDiagnosis :String? =null,
-    @Json(name = "Addendum")  var addendum :String? =null
+    @Json(name = "CreatedOn")  @JvmField var createdOn :String? =null,
+    @Json(name = "NatureOfSpecimen")  @JvmField var natureOfSpecimen :String? =null,
+    @Json(name = "ClinicalHistory")  @JvmField var clinicalHistory :String? =null,
+    @Json(name = "Macroscopy")  @JvmField var macroscopy :String? =null,
+    @Json(name = "Microscopy")  @JvmField var microscopy :String? = null,
+    @Json(name = "Comment")  @JvmField var comment :String? =null,
+    @Json(name = "FinalDiagnosis")  @JvmField var finalDiagnosis :String? =null,
+    @Json(name = "Addendum")  @JvmField var addendum :String? =null
                      ): Parcelable

@@ -14,21 +14,21 @@ data class TestingHistoResult(
         @Json(name = "TestingResult_ID")
         var testingResult_ID: Int? = 0,
         @Json(name = "CreatedOn")
-        var createdOn: String? = null,
+        @JvmField var createdOn: String? = null,
         @Json(name = "NatureOfSpecimen")
-        var natureOfSpecimen: String? = null,
+        @JvmField var natureOfSpecimen: String? = null,
         @Json(name = "ClinicalHistory")
-        var clinicalHistory: String? = null,
+        @JvmField var clinicalHistory: String? = null,
         @Json(name = "Macroscopy")
-        var macroscopy: String? = null,
+        @JvmField var macroscopy: String? = null,
         @Json(name = "Microscopy")
-        var microscopy: String? = null,
+        @JvmField var microscopy: String? = null,
         @Json(name = "Comment")
-        var comment: String? = null,
+        @JvmField var comment: String? = null,
         @Json(name = "FinalDiagnosis")
-        var finalDiagnosis: String? = null,
+        @JvmField var finalDiagnosis: String? = null,
         @Json(name = "Addendum")
-        var addendum: String? = null
+        @JvmField var addendum: String? = null
                 ): Parcelable
 {
     override fun writeToParcel(parcel: Parcel, flags: Int)

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class TestingMicroResult(
         @Json(name = "Analysis")
-        var analysis: Analysis? = null
+        @JvmField var analysis: Analysis? = null
                 ): Parcelable
 {
     // Analysis is written inline after the flag. createFromParcel reads the flag, then relies on

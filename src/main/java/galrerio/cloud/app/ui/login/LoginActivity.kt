@@ -5,63 +5,66 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import galrerio.cloud.app.data.model.LoginRequestModel
-import galrerio.cloud.app.data.model.LoginResponseModel
-import galrerio.cloud.app.databinding.ActivityLoginBinding
-import galrerio.cloud.app.ui.base.BaseException
+import app.di.AppSession
 import app.ui.base.ErrorViewState
 import app.ui.base.LoadingViewState
 import app.ui.base.ShowAlertViewState
 import app.ui.base.ViewState
 import app.ui.login.base.InjectableLoginActivity
+import app.ui.binding.AuthFormBinding
+import app.ui.login.base.LoginCoroutine
 import app.ui.login.base.LoginInitViewState
 import app.ui.login.base.LoginSuccessViewState
+import app.util.hideSoftKeyboard
+import app.util.launchActivity
+import app.util.openWebBrowser
+import app.util.showToast
 import galrerio.cloud.app.ui.main.MainActivity
-import galrerio.cloud.app.utils.EnumSharedPreferenceKeys
-import galrerio.cloud.app.utils.SettingsPreferences
-import galrerio.cloud.app.utils.SharedPreferenceUtils
 import kotlinx.coroutines.launch
-import r.a.a
+import timber.log.Timber
 
 /**
- * Restores saved credentials into the form and skips straight to MainActivity when the LOGGED flag
- * is set.
+ * Restores saved credentials into the form and skips straight to MainActivity when an
+ * authorization is stored.
  */
-class LoginActivity : InjectableLoginActivity<ActivityLoginBinding>() {
+class LoginActivity : InjectableLoginActivity<LoginViewModel, AuthFormBinding>() {
     companion object {
         const val ZERO: Int = 0x0
     }
 
-    override val viewModel: LoginViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
 
-    override fun initialize() {
-        a.d.b("initialize")
+    override fun getViewModel(): LoginViewModel = loginViewModel
+
+    override fun initData() {
+        Timber.i("initialize")
         // The stored username and password are both read before either is used. The password must
         // also be non-blank to be restored.
-        viewModel.viewModelScope.launch {
-            val username = SettingsPreferences.getString(EnumSharedPreferenceKeys.USERNAME)
-            val password = SharedPreferenceUtils.getEncrString()
-            val logged = SettingsPreferences.getBoolean(EnumSharedPreferenceKeys.LOGGED)
+        loginViewModel.viewModelScope.launch {
+            val store = loginViewModel.userRepository.appPreferences
+            val username = store.getAuthUsername().orEmpty()
+            val password = store.getAuthPassword().orEmpty()
+            val logged = !store.getAuthorization().isNullOrEmpty()
 
             val hasUsername = username.isNotBlank()
             val hasPassword = password.isNotBlank()
 
             // A purely numeric stored password is not restored into the form
             if (hasUsername and hasPassword && password.toIntOrNull() == null) {
-                viewModel.viewState.postValue(LoginInitViewState(username, password))
+                loginViewModel.stateLiveData.postValue(LoginInitViewState(username, password))
             }
             // When the user is not logged in, the loading indicator is cleared so the form can be
             // used. Otherwise LoginSuccessViewState opens MainActivity and finishes this screen.
             if (!logged) {
-                viewModel.postLoading(false)
+                loginViewModel.postLoading(false)
             } else {
-                viewModel.viewState.postValue(LoginSuccessViewState())
+                loginViewModel.stateLiveData.postValue(LoginSuccessViewState(AppSession.doctor))
             }
         }
     }
 
-    override fun inflateBinding(): ActivityLoginBinding {
-        return ActivityLoginBinding.inflate(layoutInflater)
+    override fun createViewBinding(): AuthFormBinding {
+        return AuthFormBinding.inflate(layoutInflater)
     }
 
     override fun handleState(state: ViewState) {
@@ -72,66 +75,55 @@ class LoginActivity : InjectableLoginActivity<ActivityLoginBinding>() {
                 hideLoading()
             }
         } else if (state is ErrorViewState) {
-            j.r.a.e0(this@LoginActivity, state.error?.message)
+            showToast(this@LoginActivity, state.error?.message)
         } else if (state is LoginInitViewState) {
-            viewBinding.etUsername.setText(state.username)
-            viewBinding.etPassword.setText(state.password)
+            getViewBinding().usernameInput.setText(state.username)
+            getViewBinding().passwordInput.setText(state.password)
         } else if (state is LoginSuccessViewState) {
-            j.r.a.h0(this, MainActivity::class.java)
+            launchActivity(MainActivity::class.java)
             finish()
         }
     }
 
-    override fun bindListeners() {
-        viewBinding.etUsername.setOnFocusChangeListener { view, hasFocus ->
+    override fun initViews() {
+        getViewBinding().usernameInput.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus)
-                j.r.a.J(this, view)
+                hideSoftKeyboard(view)
         }
-        viewBinding.etPassword.setOnFocusChangeListener { view, hasFocus ->
+        getViewBinding().passwordInput.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus)
-                j.r.a.J(this, view)
+                hideSoftKeyboard(view)
         }
-        viewBinding.btLogin.setOnClickListener(
+        getViewBinding().titleText.setOnClickListener(
             loginClickListener
         )
-        viewBinding.btWebsite.setOnClickListener{
-            j.r.a.i0(this, "https://portal.example")
+        getViewBinding().subtitleText.setOnClickListener{
+            openWebBrowser(this, "https://portal.example")
         }
     }
 
     /**
      * The username is checked before the password, so only one alert shows per click. Surrounding
-     * whitespace is trimmed before both the checks and the request.
+     * whitespace is trimmed before both the checks and the request, which LoginCoroutine sends.
      */
     private val loginClickListener = object : View.OnClickListener {
         override fun onClick(view: View?) {
-            val password = viewBinding.etPassword.text.toString().trim()
-            val username = viewBinding.etUsername.text.toString().trim()
+            val password = getViewBinding().passwordInput.text.toString().trim()
+            val username = getViewBinding().usernameInput.text.toString().trim()
             val imm: InputMethodManager =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // currentFocus can be null when no view has focus, giving a null window token.
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
             if (username.isEmpty()) {
-                viewModel.viewState.postValue(ShowAlertViewState("Please input username."))
+                loginViewModel.stateLiveData.postValue(ShowAlertViewState("Please input username."))
             } else if (password.isEmpty()) {
-                viewModel.viewState.postValue(ShowAlertViewState("Please input password."))
+                loginViewModel.stateLiveData.postValue(ShowAlertViewState("Please input password."))
             } else {
-                // The loading state is posted before the request starts. A false status posts the
-                // server's message wrapped in an ErrorViewState.
-                viewModel.postLoading(true)
-                viewModel.viewModelScope.launch {
-                    val loginResponse: LoginResponseModel =
-                        viewModel.userRepository.login(
-                            LoginRequestModel(username,password)
-                        )
-                    if (loginResponse.status) {
-                        viewModel.postLoading(false)
-                    } else {
-                        viewModel.viewState.postValue(
-                            ErrorViewState(BaseException(loginResponse.message))
-                        )
-                    }
+                // The loading state is posted before the request starts.
+                loginViewModel.postLoading(true)
+                loginViewModel.viewModelScope.launch {
+                    LoginCoroutine(loginViewModel, username, password)()
                 }
             }
         }

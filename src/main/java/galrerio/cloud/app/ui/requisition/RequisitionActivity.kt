@@ -3,33 +3,37 @@ package galrerio.cloud.app.ui.requisition
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBinding
 import galrerio.cloud.app.R
 import galrerio.cloud.app.data.model.Requisition
-import galrerio.cloud.app.databinding.ActivityRequisitionBinding
+import app.requisition.download.BaseViewModelActivity
+import app.requisition.download.LoadRequisitionCoroutine
+import app.requisition.download.OpenDownloadLink
+import app.requisition.download.RequisitionPagerAdapter
+import app.requisition.download.RequisitionViewState
 import app.ui.base.ErrorViewState
 import app.ui.base.LoadingViewState
 import app.ui.base.ViewState
+import app.ui.binding.TabScreenBinding
 import app.ui.main.SendEmailViewState
-import galrerio.cloud.app.utils.openWebBrowser
-import galrerio.cloud.app.utils.toast
-import galrerio.cloud.app.utils.toastSuccess
+import app.util.openWebBrowser
+import app.util.showToast
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class RequisitionActivity : BaseActivity() {
+class RequisitionActivity : BaseViewModelActivity<RequisitionViewModel, TabScreenBinding>() {
     private val requisitionViewModel: RequisitionViewModel by viewModels()
 
     var requisition: Requisition? = null
 
     private object TabConfigurationStrategy : TabLayoutMediator.TabConfigurationStrategy {
         /**
-         * Tabs are left without text or icons.
+         * Each tab shows its page's title.
          */
         override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+            tab.text = RequisitionPagerAdapter.TAB_TITLES[position]
         }
     }
 
@@ -44,11 +48,9 @@ class RequisitionActivity : BaseActivity() {
             model.requisitionId = id
             // The loading indicator is shown before the fetch and hidden before the result state
             // is posted.
-            model.setLoading(true)
+            model.postLoading(true)
             model.viewModelScope.launch {
-                val detail = model.userRepository.getRequisition(model.requisitionId)
-                model.setLoading(false)
-                model.setState(RequisitionViewState(detail))
+                model.LoadRequisitionCoroutine()
             }
         } else {
             finish()
@@ -56,14 +58,14 @@ class RequisitionActivity : BaseActivity() {
     }
 
 
-    override fun createViewBinding(): ViewBinding {
-        return ActivityRequisitionBinding.inflate(layoutInflater)
+    override fun createViewBinding(): TabScreenBinding {
+        return TabScreenBinding.inflate(layoutInflater)
     }
 
     override fun handleState(state: ViewState) {
         when (state) {
             is ErrorViewState -> {
-                toast(this, state.error?.message)
+                showToast(this, state.error?.message)
             }
             is LoadingViewState -> {
                 if (state.show) showLoading() else hideLoading()
@@ -72,7 +74,7 @@ class RequisitionActivity : BaseActivity() {
                 state.detail?.let { showRequisition(it) }
             }
             is SendEmailViewState -> {
-                toastSuccess(this, "Send email successfully !")
+                showToast(this, if (state.success) "Send email successfully !" else "Request fail.")
             }
             is OpenDownloadLink -> {
                 openWebBrowser(this, state.link)
@@ -82,12 +84,12 @@ class RequisitionActivity : BaseActivity() {
     }
 
     private fun showRequisition(req: Requisition) {
-        val vb = getViewBinding() as ActivityRequisitionBinding
+        val vb = getViewBinding()
         // Kept so the sign-out badge click can read the same status later.
         requisition = req
 
-        vb.tvNavPatientName.text = req.patientName
-        vb.ivNavGender.setImageResource(
+        vb.titleText.text = req.patientName
+        vb.iconEnd.setImageResource(
             if (req.patientGender == 1) R.drawable.ic_male_nav
             else R.drawable.ic_female_nav
         )
@@ -98,19 +100,19 @@ class RequisitionActivity : BaseActivity() {
         // The ID is appended with a leading comma only when present, otherwise nothing is
         // appended.
         val nric = req.patientSAIDNo?.let{", $it"} ?: ""
-        vb.tvNavPatientAge.text = "${req.getRaceName()}, $year$nric"
+        vb.subtitleText.text = "${req.raceName}, $year$nric"
 
         // mAdapter is a lateinit assigned in initViews; reading it before then throws.
-        vb.pager.adapter = mAdapter
+        vb.viewPager.adapter = mAdapter
 
         with(vb) {
             // The pager's adapter must be set before attach, as the mediator needs it.
-            TabLayoutMediator(tab, pager, TabConfigurationStrategy).attach()
+            TabLayoutMediator(tabLayout, viewPager, TabConfigurationStrategy).attach()
         }
 
         // Sign-out status: "P" while not signed out yet, otherwise "F"
         val check = req.requisitionExtraDepartment?.signedOutOn
-        with(vb.tvSignoutStatus) {
+        with(vb.footerText) {
             visibility = View.VISIBLE
             if (check.isNullOrEmpty()) {
                 text = "P"
@@ -132,7 +134,7 @@ class RequisitionActivity : BaseActivity() {
                 val message = if (check.isNullOrEmpty()) "This result report is Preliminary"
                 else "This result report is Final"
 
-                toast(activity, message = message)
+                showToast(activity, message = message)
             }
         }
     }
@@ -141,12 +143,12 @@ class RequisitionActivity : BaseActivity() {
 
     @ExperimentalCoroutinesApi
     override fun initViews() {
-        val vb = getViewBinding() as ActivityRequisitionBinding
+        val vb = getViewBinding()
 
         // Kind 0 closes the screen and kind 1 shows the report status.
-        vb.btNavBack.setOnClickListener(ClickHandler(0, this))
+        vb.iconStart.setOnClickListener(ClickHandler(0, this))
         mAdapter = RequisitionPagerAdapter(this)
-        vb.tvSignoutStatus.setOnClickListener(ClickHandler(1, this))
+        vb.footerText.setOnClickListener(ClickHandler(1, this))
     }
 
     override fun getViewModel(): RequisitionViewModel = requisitionViewModel

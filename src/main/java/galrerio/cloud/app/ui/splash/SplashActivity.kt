@@ -11,10 +11,11 @@ import app.di.AppSession
 import app.ui.base.ErrorViewState
 import app.ui.base.ShowAlertViewState
 import app.ui.base.ShowToastViewState
-import app.ui.splash.BaseSplashActivity
+import app.ui.splash.Hilt_SplashActivity
 import app.ui.splash.SplashLoginDialogListener
 import app.ui.splash.SplashNavigateRunnable
 import app.ui.splash.SplashViewState
+import app.ui.splash.initializeCoroutine
 import app.util.launchActivity
 import app.util.showAlert
 import app.util.showToast
@@ -28,7 +29,7 @@ import timber.log.Timber
  * Splash screen: opens MainActivity at once when a doctor is stored, otherwise waits and hands off
  * to SplashNavigateRunnable; it also moves any launch notification payload into AppSession.
  */
-class SplashActivity : BaseSplashActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     companion object {
         /**
@@ -90,8 +91,7 @@ class SplashActivity : BaseSplashActivity() {
 
         Timber.i("initialize")
         viewModel.viewModelScope.launch {
-            // postValue accepts a value from any thread, whichever one getDoctor resumes on.
-            viewModel.stateLiveData.postValue(SplashViewState(viewModel.userRepository.getDoctor()))
+            viewModel.initializeCoroutine()
         }
 
         // Without extras, AppSession.notificationData keeps whatever value it already had.

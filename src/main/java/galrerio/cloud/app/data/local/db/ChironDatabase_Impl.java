@@ -5,9 +5,14 @@ import android.content.Context;
 import app.auth.session.SessionGuard;
 import app.auth.session.SessionHandle;
 
-import j.s.h;
-import j.s.i_2;
-import j.s.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,92 +26,92 @@ public final class ChironDatabase_Impl extends ChironDatabase {
     public volatile SessionHandle userDao;
 
     @Override
-    public j.u.a.c d(j.s.c configuration) {
-        j_2 openHelper = new j_2(configuration, new j_2.a(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
-            @Override // j.s.j_2.a
-            public void a(j.u.a.b db) {
-                // The columns created here must match the expected columns in g below; changing
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                // The columns created here must match the expected columns in onValidateSchema below; changing
                 // one without the other makes that comparison fail.
-                db.r("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER, `name` TEXT, PRIMARY KEY(`id`))");
-                db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash string must equal the first hash passed to j_2 after this callback, so
+                db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER, `name` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This hash string must equal the first hash passed to RoomOpenHelper after this callback, so
                 // both change together.
-                db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0daa1cb66f9a6db65a91bf31bfb13e7a')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0daa1cb66f9a6db65a91bf31bfb13e7a')");
             }
 
-            @Override // j.s.j_2.a
-            public void b(j.u.a.b db) {
-                db.r("DROP TABLE IF EXISTS `users`");
-                List<i_2.b> list = ChironDatabase_Impl.this.g;
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `users`");
+                List<RoomDatabase.Callback> list = ChironDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(ChironDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(ChironDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // j.s.j_2.a
-            public void c(j.u.a.b db) {
-                List<i_2.b> list = ChironDatabase_Impl.this.g;
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<RoomDatabase.Callback> list = ChironDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(ChironDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(ChironDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // j.s.j_2.a
-            public void d(j.u.a.b db) {
-                ChironDatabase_Impl.this.a_4 = db;
-                ChironDatabase_Impl.this.i(db);
-                List<i_2.b> list = ChironDatabase_Impl.this.g;
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                ChironDatabase_Impl.this.mDatabase = db;
+                ChironDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<RoomDatabase.Callback> list = ChironDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ChironDatabase_Impl.this.g.get(i).a(db);
+                        ChironDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
-            @Override // j.s.j_2.a
-            public void e(j.u.a.b db) {
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // j.s.j_2.a
-            public void f(j.u.a.b db) {
-                j.s.o.b.a(db);
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // j.s.j_2.a
-            public j_2.b g(j.u.a.b db) {
-                // Mirrors the CREATE TABLE statement in a. If the users table read from db
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                // Mirrors the CREATE TABLE statement in createAllTables. If the users table read from db
                 // differs, the result is false and the message carries both layouts.
-                HashMap<String, j.s.o.c.a> hashMap = new HashMap<>(2);
-                hashMap.put("id", new j.s.o.c.a("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("name", new j.s.o.c.a("name", "TEXT", false, 0, null, 1));
-                j.s.o.c expected = new j.s.o.c("users", hashMap, new HashSet<j.s.o.c.b>(0), new HashSet<j.s.o.c.d>(0));
-                j.s.o.c existing = j.s.o.c.a(db, "users");
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(2);
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                TableInfo expected = new TableInfo("users", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo existing = TableInfo.read(db, "users");
                 if (!expected.equals(existing)) {
-                    return new j_2.b(false, "users(galrerio.cloud.app.data.local.db.entity.UserEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                    return new RoomOpenHelper.ValidationResult(false, "users(galrerio.cloud.app.data.local.db.entity.UserEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
-                return new j_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "0daa1cb66f9a6db65a91bf31bfb13e7a", "9a7c35d98f5fc64f510dcfbebddcd329");
-        Context context = configuration.b;
-        String str = configuration.c;
+        Context context = configuration.context;
+        String str = configuration.name;
         // openHelper is already built when the context is checked. A null context throws
-        // IllegalArgumentException, and configuration.a is never asked to open anything.
+        // IllegalArgumentException, and the open helper factory is never asked to open anything.
         if (context != null) {
-            return configuration.a.a(new j.u.a.c.b(context, str, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> e() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // SessionHandle is the only key, and its value is an immutable empty list.
         hashMap.put(SessionHandle.class, Collections.emptyList());
@@ -114,9 +119,22 @@ public final class ChironDatabase_Impl extends ChironDatabase {
     }
 
     @Override
-    public h c() {
-        // The table name must match the table created in a above.
-        return new h(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "users");
+    protected InvalidationTracker createInvalidationTracker() {
+        // The table name must match the table created in createAllTables above.
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "users");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `users`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
