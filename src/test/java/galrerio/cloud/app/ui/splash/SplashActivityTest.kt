@@ -1,45 +1,63 @@
 package galrerio.cloud.app.ui.splash
 
-import android.os.Looper
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
-import galrerio.cloud.app.app.App
+import app.di.AppSession
+import galrerio.cloud.app.ScreenTest
+import galrerio.cloud.app.data.model.NotificationData
 import galrerio.cloud.app.ui.login.LoginActivity
-import org.junit.After
+import galrerio.cloud.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import portal.PortalServer
-import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
-
-    private val server = PortalServer().start()
-
-    @Before
-    fun setUp() {
-        System.setProperty("chiron.api.url", server.url)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class SplashActivityTest : ScreenTest() {
 
     @Test
     fun launcherStartsThroughTheAppAndOpensLoginWithoutStoredAuthorization() {
-        val app = RuntimeEnvironment.getApplication() as App
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
+        val activity = launch(SplashActivity::class.java, launcher)
 
         val viewModel = ViewModelProvider(activity).get(SplashViewModel::class.java)
         assertSame(AppComponent.factory(app.generatedComponent() as AppComponent), viewModel.userRepository)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { nextStarted()?.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun storedAuthorizationFetchesTheDoctorAndOpensMain() {
+        signIn()
+        AppSession.doctor = null
+        launch(SplashActivity::class.java)
+
+        waitFor { nextStarted()?.component?.className == MainActivity::class.java.name }
+        assertEquals(7, AppSession.doctor!!.id)
+        assertEquals("clinic", AppSession.tenant)
+    }
+
+    @Test
+    fun aRefusedLookupShowsAnErrorWhoseOkOpensLogin() {
+        signIn(password = "changed-since")
+        launch(SplashActivity::class.java)
+
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { nextStarted()?.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun aLaunchFromANotificationKeepsItsData() {
+        val data = NotificationData("Result", "Ready", 7, 1001, "High", "MobileApp_Dr")
+        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("notification_data", data))
+        assertEquals(data, AppSession.notificationData)
+
+        val push = Bundle().apply { putString("Requisition_ID", "1002"); putString("Title", "New result") }
+        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtras(push))
+        assertEquals(NotificationData("New result", "Message", 0, 1002, "", ""), AppSession.notificationData)
     }
 }
