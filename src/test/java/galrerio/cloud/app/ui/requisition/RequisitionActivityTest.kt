@@ -20,7 +20,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-class RequisitionActivityTest : ScreenTest() {
+/** Opens requisition 1001 for the signed-in doctor. */
+abstract class RequisitionScreenTest : ScreenTest() {
 
     lateinit var activity: RequisitionActivity
 
@@ -42,6 +43,9 @@ class RequisitionActivityTest : ScreenTest() {
         view.measure(0, 0); view.layout(0, 0, 1080, 20000)
         return view
     }
+}
+
+class RequisitionActivityTest : RequisitionScreenTest() {
 
     @Test
     fun showsTheHeaderAndTheReportStatus() {
