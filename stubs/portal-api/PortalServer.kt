@@ -101,12 +101,13 @@ class PortalServer(port: Int = 0) {
                 val id = (body["Requisition_ID"] as Number).toInt()
                 if (requisitions[id.toString()] == null) return Reply(404, "No requisition $id")
                 val address = body["EMailAddress"] as String?
-                if (address.isNullOrEmpty()) {
+                val departments = (body["Department_IDs"] as List<Number>).map { it.toInt() }
+                if (!address.isNullOrEmpty()) {
+                    mails += mapOf("to" to address, "requisition" to id, "departments" to departments)
+                } else if (departments.isNotEmpty()) {
+                    // A PDF of no department has nothing to print, so none is made
                     val pdfs = queuedPdfs.getOrPut(id) { mutableListOf() }
                     pdfs += mapOf("StorageReference" to "pdf-$id-${pdfs.size + 1}", "Filename" to "Requisition_$id.pdf")
-                } else {
-                    mails += mapOf("to" to address, "requisition" to id,
-                        "departments" to (body["Department_IDs"] as List<Number>).map { it.toInt() })
                 }
                 Reply(200, "Queued")
             }

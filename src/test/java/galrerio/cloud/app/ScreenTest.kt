@@ -51,12 +51,12 @@ abstract class ScreenTest {
     }
 
     /** Lets the main looper and the network run until the condition holds. */
-    fun waitFor(seconds: Long = 5, condition: () -> Boolean) {
+    fun waitFor(seconds: Long = 5, step: Duration = Duration.ofMillis(50), condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(step)
         }
     }
 
