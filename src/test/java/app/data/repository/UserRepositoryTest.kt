@@ -1,51 +1,25 @@
 package app.data.repository
 
-import android.app.Application
 import app.api.state.ApiCall
-import app.auth.session.SessionHandle
 import app.auth.storage.PrefsAuthStore
 import app.di.AppSession
-import com.squareup.moshi.Moshi
-import galrerio.cloud.app.module.DataModule
-import galrerio.cloud.app.module.NetworkModule
+import galrerio.cloud.app.ScreenTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import portal.PortalServer
 import retrofit2.Response
 import java.io.IOException
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class UserRepositoryTest {
+class UserRepositoryTest : ScreenTest() {
 
-    private val server = PortalServer().start()
-    private lateinit var store: PrefsAuthStore
-    private lateinit var repository: UserRepository2
+    private val store get() = repository.appPreferences as PrefsAuthStore
 
     @Before
-    fun setUp() = runBlocking {
-        System.setProperty("chiron.api.url", server.url)
-        val app = RuntimeEnvironment.getApplication()
-        val network = NetworkModule()
-        val api = DataModule().provideApiService(network.provideRetrofit(Moshi.Builder().build(), network.provideOkHttpClient(app)))
-        store = PrefsAuthStore(app)
-        repository = UserRepository2(store, object : SessionHandle {}, api)
-        repository.saveAuthorization("dr.clinic.naidoo", "secret")
-        AppSession.doctor = repository.getDoctor(store.getAuthorization()!!).first().data
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    fun setUp() = signIn()
 
     @Test
     fun signsInWithStoredCredentialsAndIsRefusedWithWrongOnes() = runBlocking {
@@ -78,7 +52,7 @@ class UserRepositoryTest {
         assertEquals("Ann Naidoo", repository.getRequisitionDetail(1001).body()!!.patientName)
         assertEquals("Nurse Joy", repository.getRequisitionExtra(1001).body()!!.specimenTakenBy)
         val departments = repository.getRequisitionExtraDepartment(1001).body()!!.signOutDepartments!!
-        assertEquals(listOf("Chemistry", "Haematology"), departments.map { it.departmentName })
+        assertEquals(listOf("Chemistry", "Haematology", "Microbiology", "Pathology"), departments.map { it.departmentName })
         assertEquals(listOf(401, 301), repository.getTestPreviousResults(501).body()!!.map { it.resultId })
         assertEquals(404, repository.getRequisitionDetail(4242).code())
     }
