@@ -1,8 +1,11 @@
 package galrerio.cloud.app.ui.main
 
 import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -20,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class MainActivityTest : ScreenTest() {
@@ -52,6 +56,20 @@ class MainActivityTest : ScreenTest() {
         assertTrue(texts.contains("ID No: 8001015000000"))
         assertTrue(texts.any { it.contains("Chemistry") && it.contains("Haematology") })
         assertTrue(server.tokens["dr.clinic.naidoo"]!!.contains("device-9"))
+    }
+
+    @Test
+    fun eachDepartmentShowsTheIconOfItsStatus() {
+        list.measure(0, 0); list.layout(0, 0, 1080, 40000)
+        fun icons(position: Int): List<Int> {
+            val text = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tvRequisitionDepartments).text as Spanned
+            return text.getSpans(0, text.length, ImageSpan::class.java).map { shadowOf(it.drawable).createdFromResId }
+        }
+        // complete, then a note with its reviewer; part done; nothing done; one left, then a note without a reviewer
+        assertEquals(listOf(2131165307, 2131165318), icons(0))
+        assertEquals(listOf(2131165306), icons(1))
+        assertEquals(listOf(2131165368), icons(2))
+        assertEquals(listOf(2131165306, 2131165344), icons(3))
     }
 
     @Test
