@@ -20,9 +20,17 @@ class PortalServer(port: Int = 0) {
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
 
     @Suppress("UNCHECKED_CAST")
-    private val data = json.fromJson(
+    private val data = whole(json.fromJson(
         PortalServer::class.java.getResourceAsStream("/portal-data.json")!!.reader().readText()
-    ) as Map<String, Any?>
+    )) as Map<String, Any?>
+
+    // JSON numbers come in as doubles; whole ones are kept as longs so that they go out as 7, not 7.0
+    private fun whole(value: Any?): Any? = when (value) {
+        is Double -> if (value % 1.0 == 0.0) value.toLong() else value
+        is Map<*, *> -> value.mapValues { whole(it.value) }
+        is List<*> -> value.map { whole(it) }
+        else -> value
+    }
 
     /** Mails sent through QueuePDFGeneration: address, requisition and department ids. */
     val mails = mutableListOf<Map<String, Any?>>()
@@ -83,7 +91,7 @@ class PortalServer(port: Int = 0) {
                 val matches = (data["patientRequests"] as List<Map<String, Any?>>)
                     .filter { it["Doctor_ID"] == doctor["ID"] }
                     .filter { request -> keyword.isEmpty() || listOf("Requisition_ID", "Requisition_FormNumber", "Patient_FirstName", "Patient_LastName", "Patient_SAIDNo")
-                        .any { request[it]?.toString()?.removeSuffix(".0")?.lowercase()?.contains(keyword) == true } }
+                        .any { request[it]?.toString()?.lowercase()?.contains(keyword) == true } }
                 Reply(200, matches.drop(from).take((to - from).coerceAtLeast(0)))
             }
             "signoutdoctorinquiries/getbyidforediting" -> part("signOut")
