@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * Restores saved credentials into the form and skips straight to MainActivity when an
- * authorization is stored.
+ * Restores saved credentials into the form and skips straight to MainActivity when a doctor is
+ * signed in.
  */
 class LoginActivity : InjectableLoginActivity<LoginViewModel, AuthFormBinding>() {
     companion object {
@@ -44,7 +44,7 @@ class LoginActivity : InjectableLoginActivity<LoginViewModel, AuthFormBinding>()
             val store = loginViewModel.userRepository.appPreferences
             val username = store.getAuthUsername().orEmpty()
             val password = store.getAuthPassword().orEmpty()
-            val logged = !store.getAuthorization().isNullOrEmpty()
+            val logged = AppSession.doctor != null
 
             val hasUsername = username.isNotBlank()
             val hasPassword = password.isNotBlank()

@@ -2,15 +2,18 @@ package galrerio.cloud.app.ui.splash
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.di.AppSession
+import galrerio.cloud.app.R
 import galrerio.cloud.app.ScreenTest
 import galrerio.cloud.app.data.model.NotificationData
 import galrerio.cloud.app.ui.login.LoginActivity
 import galrerio.cloud.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -41,13 +44,18 @@ class SplashActivityTest : ScreenTest() {
     }
 
     @Test
-    fun aRefusedLookupShowsAnErrorWhoseOkOpensLogin() {
+    fun aRefusedLookupShowsAnErrorWhoseOkOpensLoginOnItsSavedForm() {
         signIn(password = "changed-since")
         launch(SplashActivity::class.java)
 
         waitFor { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { nextStarted()?.component?.className == LoginActivity::class.java.name }
+
+        val login = launch(LoginActivity::class.java)
+        waitFor { login.findViewById<EditText>(R.id.etUsername).text.toString() == "dr.clinic.naidoo" }
+        assertEquals("changed-since", login.findViewById<EditText>(R.id.etPassword).text.toString())
+        assertNull(nextStarted())
     }
 
     @Test
