@@ -38,7 +38,8 @@ class PortalServer(port: Int = 0) {
     /** Each username's registered device tokens. */
     val tokens = mutableMapOf<String, MutableSet<String>>()
 
-    private val queuedPdfs = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
+    /** Each requisition's PDFs queued through QueuePDFGeneration, oldest first. */
+    val queuedPdfs = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/api/") { exchange -> exchange.use { handle(it) } }
@@ -100,7 +101,8 @@ class PortalServer(port: Int = 0) {
             "requisition/getallattachmentsforrequisition" -> {
                 val id = path[2].toInt()
                 val stored = requisitions[path[2]]?.get("attachments") as List<Any?>? ?: return Reply(404, "No requisition $id")
-                Reply(200, stored + queuedPdfs[id].orEmpty())
+                // The queued PDFs come first, newest first: the app opens the first entry as its new PDF
+                Reply(200, queuedPdfs[id].orEmpty().reversed() + stored)
             }
             "signoutdoctorinquiries/getpreviousresults" ->
                 Reply(200, (data["previousResults"] as Map<String, Any?>)[path[2]] ?: emptyList<Any>())

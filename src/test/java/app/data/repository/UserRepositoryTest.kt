@@ -75,7 +75,7 @@ class UserRepositoryTest : ScreenTest() {
 
         assertTrue(RequestDownloadPdfCall(repository, 1001, listOf(1, 2)).asFlow().first().success)
         val attachments = RequestDownloadPdfAvailableCall(repository, 1001).asFlow().first().data!!
-        assertEquals(listOf("request-form.pdf", "Requisition_1001.pdf"), attachments.map { it.filename })
+        assertEquals(listOf("Requisition_1001.pdf", "request-form.pdf"), attachments.map { it.filename })
     }
 
     @Test

@@ -58,7 +58,9 @@ class EmailAndPdfTest : RequisitionScreenTest() {
     @Test
     fun downloadsTheQueuedPdfAfterTheWait() {
         page(4, RequisitionTabFragment::class.java).findViewById<View>(R.id.btDownloadPdf).performClick()
-        waitFor(step = Duration.ofSeconds(1)) { nextStarted()?.action == Intent.ACTION_VIEW }
+        var opened: Intent? = null
+        waitFor(step = Duration.ofSeconds(1)) { nextStarted()?.also { opened = it }?.action == Intent.ACTION_VIEW }
+        assertTrue(opened!!.dataString!!.endsWith("/" + server.queuedPdfs.getValue(1001).single()["StorageReference"]))
     }
 
     @Test
