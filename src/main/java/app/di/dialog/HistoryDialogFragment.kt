@@ -14,12 +14,15 @@ import galrerio.cloud.app.data.model.TestingResult
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class HistoryDialogFragment : InjectableDialogFragment() {
     @Inject
     lateinit var userRepository: UserRepository2
     private val historyAdapter: TestingResultAdapter = TestingResultAdapter()
+    private var historyJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,13 +61,18 @@ class HistoryDialogFragment : InjectableDialogFragment() {
 
             view.findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
 
-            // Runs on the Main dispatcher, so the view updates below happen on the UI thread.
-            CoroutineScope(Dispatchers.Main).launch {
-                val resultHistory = userRepository.getTestPreviousResults(testChemistryId)
-                val body = resultHistory.body()
-                // A failed response, a null body or an empty list all show the empty view, without
-                // the current result.
-                if (resultHistory.isSuccessful && body != null && body.isNotEmpty()) {
+            // Runs on the Main dispatcher, so the view updates below happen on the UI thread. The
+            // request is cancelled when the view is destroyed.
+            historyJob = CoroutineScope(Dispatchers.Main).launch {
+                val resultHistory = try {
+                    userRepository.getTestPreviousResults(testChemistryId)
+                } catch (e: IOException) {
+                    null
+                }
+                val body = resultHistory?.body()
+                // A failed or unsent request, a null body or an empty list all show the empty view,
+                // without the current result.
+                if (resultHistory != null && resultHistory.isSuccessful && body != null && body.isNotEmpty()) {
                     // History is sorted by performedOn and the current result is appended last.
                     val modifiableList = body.sortedWith(TestingResultComparator()).toMutableList()
                     modifiableList.add(testId)
@@ -83,6 +91,7 @@ class HistoryDialogFragment : InjectableDialogFragment() {
     }
 
     override fun onDestroyView() {
+        historyJob?.cancel()
         super.onDestroyView()
     }
 

@@ -112,19 +112,19 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Worked example with refLow 4, refHigh 10, criticalLow 2 and criticalHigh 15:
                     // 6 gives green, 3 or 12 gives yellow, and 1 or 15 stays red. A null completed
                     // flag, a refLow of 1E06F or a refHigh of -1E06F also keep the red starting
-                    // value.
+                    // value. A bound that is not set takes no part in the checks.
                     if (flag != null && !(item.normalLow != null && item.normalLow == 1E06F) && !(item.normalHigh != null && item.normalHigh == -1E06F)) {
-                        String lowColor = TextBuilderUtils.numericResult(item) <= item.criticalLow ? "#ed5565" : "#28a745";
-                        if (TextBuilderUtils.numericResult(item) > item.criticalLow && TextBuilderUtils.numericResult(item) < item.normalLow) {
+                        String lowColor = item.criticalLow != null && TextBuilderUtils.numericResult(item) <= item.criticalLow ? "#ed5565" : "#28a745";
+                        if (item.criticalLow != null && item.normalLow != null && TextBuilderUtils.numericResult(item) > item.criticalLow && TextBuilderUtils.numericResult(item) < item.normalLow) {
                             lowColor = "#f8ac59";
                         }
                         String highColor = "#f8ac59";
-                        if (!(TextBuilderUtils.numericResult(item) > item.normalHigh && TextBuilderUtils.numericResult(item) < item.criticalHigh)) {
+                        if (!(item.normalHigh != null && item.criticalHigh != null && TextBuilderUtils.numericResult(item) > item.normalHigh && TextBuilderUtils.numericResult(item) < item.criticalHigh)) {
                             highColor = lowColor;
                         }
                         // Critical high overrides the yellow or green chosen above. Only values
                         // below criticalHigh take highColor.
-                        if (!(TextBuilderUtils.numericResult(item) >= item.criticalHigh)) {
+                        if (!(item.criticalHigh != null && TextBuilderUtils.numericResult(item) >= item.criticalHigh)) {
                             resultVal = highColor;
                         }
                     }
@@ -133,11 +133,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                         try {
                             // The pattern with milliseconds is tried first, then the one without.
                             // If both fail, the raw performedOn text becomes the label.
-                            Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSXXX").parse(date);
+                            Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").parse(date);
                             date = new SimpleDateFormat("dd MMM").format(parsed);
                         } catch (Exception e) {
                             try {
-                                Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssXXX").parse(date);
+                                Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").parse(date);
                                 date = new SimpleDateFormat("dd MMM").format(parsed);
                             } catch (Exception ignored) {
                             }
@@ -250,22 +250,24 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                         statusText = "No Ref Ranges";
                     } else {
                         statusText = result.normalLow + "-" + result.normalHigh + " " + result.unitOfMeasure;
-                        boolean isCritical = TextBuilderUtils.numericResult(result) <= result.criticalLow;
+                        // A value that is not a number, or a bound that is not set, sets no flag
+                        boolean numeric = result.getResultValueAsFloat() != null;
+                        boolean isCritical = numeric && result.criticalLow != null && TextBuilderUtils.numericResult(result) <= result.criticalLow;
                         if (isCritical) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
                             warnText = "CL";
                         }
-                        boolean isLow = TextBuilderUtils.numericResult(result) > result.criticalLow && TextBuilderUtils.numericResult(result) < result.normalLow;
+                        boolean isLow = numeric && result.criticalLow != null && result.normalLow != null && TextBuilderUtils.numericResult(result) > result.criticalLow && TextBuilderUtils.numericResult(result) < result.normalLow;
                         if (isLow) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "L";
                         }
-                        boolean isHigh = TextBuilderUtils.numericResult(result) > result.normalHigh && TextBuilderUtils.numericResult(result) < result.criticalHigh;
+                        boolean isHigh = numeric && result.normalHigh != null && result.criticalHigh != null && TextBuilderUtils.numericResult(result) > result.normalHigh && TextBuilderUtils.numericResult(result) < result.criticalHigh;
                         if (isHigh) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "H";
                         }
-                        boolean isCriticalHigh = TextBuilderUtils.numericResult(result) >= result.criticalHigh;
+                        boolean isCriticalHigh = numeric && result.criticalHigh != null && TextBuilderUtils.numericResult(result) >= result.criticalHigh;
                         if (isCriticalHigh) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
                             warnText = "CH";

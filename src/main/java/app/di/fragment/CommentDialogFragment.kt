@@ -71,7 +71,7 @@ class CommentDialogFragment : InjectableFragment() {
                 // before the bold label.
                 commentBuilder.append(
                     " ",
-                    ImageSpan(context, 2131165303),
+                    ImageSpan(context, R.drawable.ic_comment_technician),
                     0
                 ).append(
                     Html.fromHtml("${" <b>&nbsp; Technician says: </b>"}${result.technicianComment}")
@@ -90,7 +90,7 @@ class CommentDialogFragment : InjectableFragment() {
                 val commentBuilder = SpannableStringBuilder()
                 commentBuilder.append(
                     " ",
-                    ImageSpan(context, 2131165302),
+                    ImageSpan(context, R.drawable.ic_comment_signout),
                     0
                 ).append(
                     Html.fromHtml("${" <b>&nbsp; Sign-Out says: </b>"}${result.signOutComment}")

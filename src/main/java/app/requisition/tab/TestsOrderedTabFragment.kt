@@ -2,6 +2,7 @@ package app.requisition.tab
 
 import android.text.Html
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,17 +78,18 @@ class TestsOrderedTabFragment : BaseTabFragment<DualListBinding>() {
             binding!!.subtitleText.visibility = View.VISIBLE
             binding!!.secondaryList.visibility = View.GONE
         }
-        // The date is always written in bold. The " by" part is added only when specimenTakenBy is
-        // non-empty.
+        // The date is always written in bold, and left empty when it is not set. The " by" part is
+        // added only when specimenTakenBy is non-empty. The record data is escaped before it goes
+        // into the HTML.
         val specimenTakenOnStr = SpannableStringBuilder().apply {
             append("Specimen taken from patient on ")
             append("<strong>")
-            append(requisition!!.requisitionExtra?.specimenTakenOn?.formatDateTime())
+            append(requisition!!.requisitionExtra?.specimenTakenOn?.formatDateTime().orEmpty())
             append("</strong>")
             if (!requisition!!.requisitionExtra?.specimenTakenBy.isNullOrEmpty()) {
                 append(" by ")
                 append("<strong>")
-                append(requisition!!.requisitionExtra?.specimenTakenBy)
+                append(TextUtils.htmlEncode(requisition!!.requisitionExtra?.specimenTakenBy))
                 append("</strong>")
             }
         }
@@ -99,17 +101,17 @@ class TestsOrderedTabFragment : BaseTabFragment<DualListBinding>() {
                 requisition!!.specimen!!.forEach { specimen ->
                     append("<br>")
                     append("<strong>")
-                    append(specimen.tubeType?.name)
+                    append(TextUtils.htmlEncode(specimen.tubeType?.name.orEmpty()))
                     append("</strong>")
                     append(" ")
-                    append("(${specimen.barcode})")
+                    append("(${TextUtils.htmlEncode(specimen.barcode.toString())})")
                     // The side is shown only when the organ is non-empty. A null side or barcode
-                    // prints as "null".
+                    // prints as "null", and a null tube name as nothing.
                     if (!specimen.organ.isNullOrEmpty()) {
                         append(" ")
-                        append(specimen.organ)
+                        append(TextUtils.htmlEncode(specimen.organ))
                         append(" ")
-                        append("(${specimen.side})")
+                        append("(${TextUtils.htmlEncode(specimen.side.toString())})")
                     }
                 }
             }

@@ -79,7 +79,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
     override fun onDestroy() {
         Timber.i("onDestroy-${javaClass.simpleName}")
-
+        hideLoading()
         super.onDestroy()
     }
 

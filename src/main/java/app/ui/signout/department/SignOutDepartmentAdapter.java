@@ -30,6 +30,7 @@ import app.util.DateUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -253,7 +254,8 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
                organisms = null;
             }
 
-            for (OrganismsDetected organism : organisms) {
+            // A missing organisms list leaves "Antibiotic" alone in the heading row
+            for (OrganismsDetected organism : organisms != null ? organisms : Collections.<OrganismsDetected>emptyList()) {
                if ((organism.organism != null ? organism.organism.name : null) != null) {
                   List<Object> list = adapter.items;
                   list.add(new TableItem(new SpannableStringBuilder(organism.organism.name), true));
@@ -287,8 +289,8 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
 
                      // Every result whose antibioticID equals this antibiotic's adds one cell, in
                      // the order of the results list. Results for other antibiotics are skipped
-                     // here and picked up on their own row.
-                     for (Result result : mData.analysis.results) {
+                     // here and picked up on their own row. A missing results list adds none.
+                     for (Result result : mData.analysis.results != null ? mData.analysis.results : Collections.<Result>emptyList()) {
                         if (Objects.equals(result.antibioticID, item.antibioticID)) {
                            SpannableStringBuilder span = new SpannableStringBuilder();
                            Integer sensitivity = result.sensitivity;
@@ -334,11 +336,11 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             tvSignoutComment.setVisibility(0);
             String signedOutOn = defTemplate.requisitionDepartmentSignedOutOn;
             // This renders a bold heading, a line break and the comment, then an italic line with
-            // the signer and the formatted date.
+            // the signer and, when it is set, the formatted date.
             String commentHtml = "<strong>Sign-Out Comment</strong><br />"
                   + defTemplate.signedOutComment + " <i>"
-                  + defTemplate.requisitionDepartmentSignedOutByUserName + " on "
-                  + (signedOutOn != null ? DateUtils.formatDate(signedOutOn) : null) + "</i>";
+                  + defTemplate.requisitionDepartmentSignedOutByUserName
+                  + (signedOutOn != null ? " on " + DateUtils.formatDate(signedOutOn) : "") + "</i>";
             viewHolder.mViewBinding.tvSignoutComment.setText(Html.fromHtml(commentHtml));
          } else {
             TextView tvSignoutComment = viewHolder.mViewBinding.tvSignoutComment;

@@ -167,6 +167,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					throw null;
 				}
 				cardBinding11.icon.setImageResource(R.drawable.ic_test_hand_stop);
+				cardBinding11.header.setBackgroundResource(R.drawable.rectangle_test_white);
 			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.FALSE) && !Intrinsics.areEqual(result.onHold, Boolean.TRUE)) {
 				CardBinding cardBinding12 = resultViewHolder.binding;
 				if (cardBinding12 == null) {
@@ -174,6 +175,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					throw null;
 				}
 				cardBinding12.icon.setImageResource(R.drawable.ic_test_remove);
+				cardBinding12.header.setBackgroundResource(R.drawable.rectangle_test_white);
 			} else {
 				CardBinding cardBinding13 = resultViewHolder.binding;
 				if (cardBinding13 == null) {
@@ -500,18 +502,13 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				if (!Intrinsics.areEqual(result.normalLow, 1E06F) && !Intrinsics.areEqual(result.normalHigh, -1E06F)) {
 					StringBuilder append2 = new StringBuilder().append(result.normalLow).append('-').append(result.normalHigh).append(' ');
 					String rangeLine2 = append2.append(result.unitOfMeasure).toString();
-					// The table branch needs more than the card branch. The value, criticalLow,
-					// normalHigh and criticalHigh are always checked, and normalLow is checked
-					// whenever the value is above criticalLow. Any of these being null makes
-					// checkNotNull throw, and the bind fails.
+					// As in the card branch, a value that is not a number, or a bound that is not
+					// set, gives no flag for the checks that need it.
 					Float value = result.getResultValueAsFloat();
-					Intrinsics.checkNotNull(value);
-					float v = value;
 					Float c = result.criticalLow;
-					Intrinsics.checkNotNull(c);
 					// This gives the same letters as the card branch, and also colors the flag:
 					// red for CL and CH, yellow for L and H.
-					if (v <= c) {
+					if (value != null && c != null && value <= c) {
 						ViewTableTestingResultBinding viewTableTestingResultBinding10 = tableViewHolder.binding;
 						if (viewTableTestingResultBinding10 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -522,17 +519,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						sWarn = "";
 					}
 					Float value2 = result.getResultValueAsFloat();
-					Intrinsics.checkNotNull(value2);
-					float v2 = value2;
 					Float c2 = result.criticalLow;
-					Intrinsics.checkNotNull(c2);
-					if (v2 > c2) {
+					if (value2 != null && c2 != null && value2 > c2) {
 						Float value3 = result.getResultValueAsFloat();
-						Intrinsics.checkNotNull(value3);
-						float v3 = value3;
 						Float c3 = result.normalLow;
-						Intrinsics.checkNotNull(c3);
-						if (v3 < c3) {
+						if (c3 != null && value3 < c3) {
 							ViewTableTestingResultBinding viewTableTestingResultBinding11 = tableViewHolder.binding;
 							if (viewTableTestingResultBinding11 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -543,17 +534,11 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						}
 					}
 					Float value4 = result.getResultValueAsFloat();
-					Intrinsics.checkNotNull(value4);
-					float v4 = value4;
 					Float c4 = result.normalHigh;
-					Intrinsics.checkNotNull(c4);
-					if (v4 > c4) {
+					if (value4 != null && c4 != null && value4 > c4) {
 						Float value5 = result.getResultValueAsFloat();
-						Intrinsics.checkNotNull(value5);
-						float v5 = value5;
 						Float c5 = result.criticalHigh;
-						Intrinsics.checkNotNull(c5);
-						if (v5 < c5) {
+						if (c5 != null && value5 < c5) {
 							ViewTableTestingResultBinding viewTableTestingResultBinding12 = tableViewHolder.binding;
 							if (viewTableTestingResultBinding12 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -564,13 +549,10 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						}
 					}
 					Float value6 = result.getResultValueAsFloat();
-					Intrinsics.checkNotNull(value6);
-					float v6 = value6;
 					Float c6 = result.criticalHigh;
-					Intrinsics.checkNotNull(c6);
 					// At or above criticalHigh the flag stays CH and turns red, overriding any
 					// letter set before.
-					if (v6 >= c6) {
+					if (value6 != null && c6 != null && value6 >= c6) {
 						ViewTableTestingResultBinding viewTableTestingResultBinding13 = tableViewHolder.binding;
 						if (viewTableTestingResultBinding13 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -705,7 +687,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				// The single space carries the ImageSpan, so the icon sits before the bold label.
 				// The comment text goes through fromHtml, so markup inside it is rendered and not
 				// shown literally.
-				builder.append(" ", new ImageSpan(context7, 2131165303), 0).append(Html.fromHtml(" <b>&nbsp; " + "Technician says: </b>" + result.technicianComment));
+				builder.append(" ", new ImageSpan(context7, R.drawable.ic_comment_technician), 0).append(Html.fromHtml(" <b>&nbsp; " + "Technician says: </b>" + result.technicianComment));
 
 				ViewTableTestingResultBinding viewTableTestingResultBinding27 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding27 == null) {
@@ -748,7 +730,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			TextView textView42 = viewTableTestingResultBinding32.tvSignoutComment;
 			Intrinsics.checkNotNullExpressionValue(textView42, "mViewBinding.tvSignoutComment");
 			Context context8 = textView42.getContext();
-			builder2.append(" ", new ImageSpan(context8, 2131165302), 0).append(Html.fromHtml(" <b>&nbsp; " + "Sign-Out says: </b>" + result.signOutComment));
+			builder2.append(" ", new ImageSpan(context8, R.drawable.ic_comment_signout), 0).append(Html.fromHtml(" <b>&nbsp; " + "Sign-Out says: </b>" + result.signOutComment));
 
 			ViewTableTestingResultBinding viewTableTestingResultBinding33 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding33 == null) {

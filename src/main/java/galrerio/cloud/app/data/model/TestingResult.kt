@@ -68,14 +68,15 @@ data class TestingResult(
             }
         }
 
-    // The range checks below are skipped while the normal range holds the ±1e6 placeholder values
+    // The range checks below are skipped while the normal range holds the ±1e6 placeholder values,
+    // and a value that is not a number or a bound that is not set fails them
     val isCriticalHigh
         get(): Boolean {
             // Only a null accepted flag skips the check; an accepted value of false still runs it.
             // The critical bound is inclusive, so with CH = 20 a result of 20 counts as critical
             // high.
             if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
-                if (resultValueAsFloat!! >= criticalHigh!!) {
+                if ((resultValueAsFloat ?: return false) >= (criticalHigh ?: return false)) {
                     return true
                 }
             }
@@ -85,7 +86,7 @@ data class TestingResult(
     val isCriticalLow
         get(): Boolean {
             if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
-                if (resultValueAsFloat!! <= criticalLow!!) {
+                if ((resultValueAsFloat ?: return false) <= (criticalLow ?: return false)) {
                     return true
                 }
             }
@@ -97,7 +98,7 @@ data class TestingResult(
     val isHighButNotCritical
         get(): Boolean {
             if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
-                if (resultValueAsFloat!! > normalHigh!! && resultValueAsFloat!! < criticalHigh!!) {
+                if ((resultValueAsFloat ?: return false) > (normalHigh ?: return false) && resultValueAsFloat!! < (criticalHigh ?: return false)) {
                     return true
                 }
             }
@@ -109,7 +110,7 @@ data class TestingResult(
     val isLowButNotCritical
         get(): Boolean {
             if (accepted != null && normalLow != 1_000_000F && normalHigh != -1_000_000F) {
-                if (resultValueAsFloat!! > criticalLow!! && resultValueAsFloat!! < normalLow!!) {
+                if ((resultValueAsFloat ?: return false) > (criticalLow ?: return false) && resultValueAsFloat!! < (normalLow ?: return false)) {
                     return true
                 }
             }

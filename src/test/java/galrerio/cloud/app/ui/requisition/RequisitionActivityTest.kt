@@ -109,6 +109,10 @@ class RequisitionActivityTest : RequisitionScreenTest() {
         activity = empty
         assertTrue(texts(page(2, TestsOrderedTabFragment::class.java)).containsAll(listOf("No tests were ordered.", "No test profiles were ordered.")))
         assertTrue(texts(page(3, ChronicConditionTabFragment::class.java)).containsAll(listOf("No chronic conditions.", "No comments.")))
+
+        // no specimen date and a specimen without a tube type
+        activity = open(1003).also { sparse -> waitFor { sparse.requisition != null } }
+        assertTrue(texts(page(2, TestsOrderedTabFragment::class.java)).contains("Specimen taken from patient on \n(B1003) Skin (Left)"))
     }
 
     @Test

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.dialog.HistoryDialogFragment
 import app.di.fragment.CommentDialogFragment
 import app.requisition.tab.DepartmentTabFragment
+import app.ui.signout.department.TestingResultAdapter
 import galrerio.cloud.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class ResultsTabTest : RequisitionScreenTest() {
@@ -79,6 +81,39 @@ class ResultsTabTest : RequisitionScreenTest() {
         results(department(0)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btComment).performClick()
         val empty = shownDialog<HistoryDialogFragment>()
         waitFor { empty.requireView().findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
+
+        // a history that can't be fetched shows as empty
+        empty.requireView().findViewById<View>(R.id.btClose).performClick()
+        waitFor { activity.supportFragmentManager.fragments.none { it is HistoryDialogFragment } }
+        server.stop()
+        results(department(0)).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btComment).performClick()
+        val failed = shownDialog<HistoryDialogFragment>()
+        waitFor { failed.requireView().findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun resultsWithoutANumberBoundsOrOrganismsShowWithoutAFlag() {
+        activity = open(1003)
+        waitFor { activity.requisition != null }
+        val cards = results(expanded(0))
+        assertTrue(texts(cards).containsAll(listOf("Ferritin", "HIV screen", "Negative", "Potassium")))
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btComment).performClick()
+        val history = shownDialog<HistoryDialogFragment>()
+        waitFor { history.requireView().findViewById<View>(R.id.loading).visibility == View.GONE }
+        assertTrue(texts(history.requireView().findViewById(R.id.history)).containsAll(listOf("Req #901", "Req #1003")))
+        history.dismiss()
+
+        // a recycled card drops the header colour of the result it showed before
+        val card = cards.findViewHolderForAdapterPosition(0)!!
+        (cards.adapter as TestingResultAdapter).onBindViewHolder(card, 2)
+        assertEquals(R.drawable.rectangle_test_white, shadowOf(card.itemView.background).createdFromResId)
+
+        department(0).findViewById<View>(R.id.tabTable).performClick()
+        waitFor { department(0).findViewById<View>(R.id.viewListHeader).visibility == View.VISIBLE }
+        assertTrue(texts(results(department(0))).contains("Negative"))
+
+        val microbiology = expanded(1).findViewById<RecyclerView>(R.id.rvMicrobiology).apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        assertEquals(listOf("Antibiotic", "Ampicillin (mg/L)"), texts(microbiology))
     }
 
     @Test
