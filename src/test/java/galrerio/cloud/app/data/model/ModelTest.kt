@@ -56,6 +56,15 @@ class ModelTest {
     }
 
     @Test
+    fun aSpecimenAndItsBranchKeepTheirIdsThroughJson() {
+        val adapter = moshi.adapter(Specimen::class.java)
+        val specimen = Specimen(id = 1, requisitionID = 2, tubeTypeID = 3, branchID = 4, receivingID = 5, calloutID = 6, userID = 7,
+            gridplateID = 8, storedByID = 9, disposedByID = 10,
+            branch = Branch(id = 4, subsidiaryID = 11, branchTypeID = 12, sageOneURL = "https://books.example", managerUserID = 13))
+        assertEquals(specimen, adapter.fromJson(adapter.toJson(specimen)))
+    }
+
+    @Test
     fun handWrittenAndParcelizeModelsRoundTripThroughAParcel() {
         val request = PatientRequest(requisitionID = 7, patientFirstName = "Ann", resultsCompletionPerc = 0.5f,
             requisitionDepartments = listOf(RequisitionDepartment(id = 1, departmentName = "Chemistry", totalCount = 4)))
