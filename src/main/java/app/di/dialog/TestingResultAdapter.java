@@ -250,7 +250,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                         statusText = "No Ref Ranges";
                     } else {
                         statusText = result.normalLow + "-" + result.normalHigh + " " + result.unitOfMeasure;
-                        // A value that is not a number, or a bound that is not set, sets no flag
+                        // A result with no numeric value, or a bound that is not set, sets no flag
                         boolean numeric = result.getResultValueAsFloat() != null;
                         boolean isCritical = numeric && result.criticalLow != null && TextBuilderUtils.numericResult(result) <= result.criticalLow;
                         if (isCritical) {

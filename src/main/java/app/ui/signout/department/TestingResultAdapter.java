@@ -502,7 +502,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				if (!Intrinsics.areEqual(result.normalLow, 1E06F) && !Intrinsics.areEqual(result.normalHigh, -1E06F)) {
 					StringBuilder append2 = new StringBuilder().append(result.normalLow).append('-').append(result.normalHigh).append(' ');
 					String rangeLine2 = append2.append(result.unitOfMeasure).toString();
-					// As in the card branch, a value that is not a number, or a bound that is not
+					// As in the card branch, a result with no numeric value, or a bound that is not
 					// set, gives no flag for the checks that need it.
 					Float value = result.getResultValueAsFloat();
 					Float c = result.criticalLow;

@@ -69,7 +69,7 @@ data class TestingResult(
         }
 
     // The range checks below are skipped while the normal range holds the ±1e6 placeholder values,
-    // and a value that is not a number or a bound that is not set fails them
+    // and a result with no numeric value or a bound that is not set fails them
     val isCriticalHigh
         get(): Boolean {
             // Only a null accepted flag skips the check; an accepted value of false still runs it.
