@@ -25,7 +25,7 @@ class OrganismsDetectedJsonAdapter(
     /**
      * This adapter also reads and writes Growth, because both fields are nullable Int.
      */
-    private val organismIdAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
         emptySet(), "organismID")
 
     private val organismAdapter: JsonAdapter<Organism?> =
@@ -51,7 +51,7 @@ class OrganismsDetectedJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    organismID = organismIdAdapter.fromJson(reader)
+                    organismID = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
@@ -59,7 +59,7 @@ class OrganismsDetectedJsonAdapter(
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    growth = organismIdAdapter.fromJson(reader)
+                    growth = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
             }
@@ -95,11 +95,11 @@ class OrganismsDetectedJsonAdapter(
         }
         writer.beginObject()
         writer.name("Organism_ID")
-        organismIdAdapter.toJson(writer, value.organismID)
+        nullableIntAdapter.toJson(writer, value.organismID)
         writer.name("Organism")
         organismAdapter.toJson(writer, value.organism)
         writer.name("Growth")
-        organismIdAdapter.toJson(writer, value.growth)
+        nullableIntAdapter.toJson(writer, value.growth)
         writer.endObject()
     }
 

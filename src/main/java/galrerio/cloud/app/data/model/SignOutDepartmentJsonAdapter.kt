@@ -40,7 +40,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
         ), emptySet(), "testingResults"
     )
 
-    private val departmentNameAdapter: JsonAdapter<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "departmentName"
@@ -64,7 +64,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
         "testingMicroResult"
     )
 
-    private val expandAdapter: JsonAdapter<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java,
         emptySet(),
         "expand"
@@ -106,7 +106,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
                     mask = mask and 4294967294L.toInt()
                 }
                 1 -> {
-                    departmentName = departmentNameAdapter.fromJson(reader)
+                    departmentName = nullableStringAdapter.fromJson(reader)
                     mask = mask and 4294967293L.toInt()
                 }
                 2 -> {
@@ -123,21 +123,21 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
                 }
                 5 -> {
                     // All four String properties share one adapter, and both Booleans share
-                    // expandAdapter.
-                    signedOutComment = departmentNameAdapter.fromJson(reader)
+                    // booleanAdapter.
+                    signedOutComment = nullableStringAdapter.fromJson(reader)
                     mask = mask and 4294967263L.toInt()
                 }
                 6 -> {
-                    requisitionDepartmentSignedOutByUserName = departmentNameAdapter.fromJson(reader)
+                    requisitionDepartmentSignedOutByUserName = nullableStringAdapter.fromJson(reader)
                     mask = mask and 4294967231L.toInt()
                 }
                 7 -> {
-                    requisitionDepartmentSignedOutOn = departmentNameAdapter.fromJson(reader)
+                    requisitionDepartmentSignedOutOn = nullableStringAdapter.fromJson(reader)
                     mask = mask and 4294967167L.toInt()
                 }
                 8 -> {
                     // A JSON null for expand or showTable throws instead of falling back to false.
-                    expand = expandAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    expand = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "expand",
                         "expand",
                         reader
@@ -145,7 +145,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
                     mask = mask and 4294967039L.toInt()
                 }
                 9 -> {
-                    showTable = expandAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    showTable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "showTable",
                         "showTable",
                         reader
@@ -180,7 +180,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
         }
         // The mask follows the ten property values. A set bit makes the constructor ignore that
         // argument and use the declared default.
-        val o = localConstructor.newInstance(
+        return localConstructor.newInstance(
             testingResults,
             departmentName,
             testingCytoResult,
@@ -194,7 +194,6 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
             mask,
             null
         )
-        return (o as SignOutDepartment)
     }
 
     override fun toJson(
@@ -211,7 +210,7 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
         writer.name("TestingResults")
         testingResultsAdapter.toJson(writer, value.testingResults)
         writer.name("Department_Name")
-        departmentNameAdapter.toJson(writer, value.departmentName)
+        nullableStringAdapter.toJson(writer, value.departmentName)
         writer.name("TestingCytoResult")
         testingCytoResultAdapter.toJson(writer, value.testingCytoResult)
         writer.name("TestingHistoResult")
@@ -219,15 +218,15 @@ class SignOutDepartmentJsonAdapter(moshi: Moshi) : JsonAdapter<SignOutDepartment
         writer.name("TestingMicroResult")
         testingMicroResultAdapter.toJson(writer, value.testingMicroResult)
         writer.name("SignedOutComment")
-        departmentNameAdapter.toJson(writer, value.signedOutComment)
+        nullableStringAdapter.toJson(writer, value.signedOutComment)
         writer.name("RequisitionDepartment_SignedOutBy_User_Name")
-        departmentNameAdapter.toJson(writer, value.requisitionDepartmentSignedOutByUserName)
+        nullableStringAdapter.toJson(writer, value.requisitionDepartmentSignedOutByUserName)
         writer.name("RequisitionDepartment_SignedOutOn")
-        departmentNameAdapter.toJson(writer, value.requisitionDepartmentSignedOutOn)
+        nullableStringAdapter.toJson(writer, value.requisitionDepartmentSignedOutOn)
         writer.name("expand")
-        expandAdapter.toJson(writer, value.expand)
+        booleanAdapter.toJson(writer, value.expand)
         writer.name("showTable")
-        expandAdapter.toJson(writer, value.showTable)
+        booleanAdapter.toJson(writer, value.showTable)
         writer.endObject()
     }
 

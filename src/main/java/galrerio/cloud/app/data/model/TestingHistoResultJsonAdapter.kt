@@ -16,13 +16,13 @@ public class TestingHistoResultJsonAdapter(moshi: Moshi) : JsonAdapter<TestingHi
   private val options: JsonReader.Options = JsonReader.Options.of("TestingResult_ID", "CreatedOn", "NatureOfSpecimen",
       "ClinicalHistory", "Macroscopy", "Microscopy", "Comment", "FinalDiagnosis", "Addendum")
 
-    private val nullableIntAtTestingResultIdAdapter: JsonAdapter<Int?> =
+    private val nullableIntAdapter: JsonAdapter<Int?> =
             moshi.adapter(Int::class.javaObjectType, emptySet(),
                     "testingResult_ID")
     /**
      * This one String adapter reads and writes all eight string fields.
      */
-    private val nullableStringAtCreatedOnAdapter: JsonAdapter<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "createdOn")
     
     @Volatile
@@ -48,39 +48,39 @@ public class TestingHistoResultJsonAdapter(moshi: Moshi) : JsonAdapter<TestingHi
         0 -> {
           // An explicit JSON null clears the bit, so the id becomes null rather than the default
           // 0.
-          testingResultId = nullableIntAtTestingResultIdAdapter.fromJson(reader)
+          testingResultId = nullableIntAdapter.fromJson(reader)
           mask1 = mask1 and 0xfffffffe.toInt()
         }
         1 -> {
-          createdOn = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          createdOn = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xfffffffd.toInt()
         }
         2 -> {
-          natureOfSpecimen = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          natureOfSpecimen = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xfffffffb.toInt()
         }
         3 -> {
-          clinicalHistory = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          clinicalHistory = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xfffffff7.toInt()
         }
         4 -> {
-          macroscopy = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          macroscopy = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xffffffef.toInt()
         }
         5 -> {
-          microscopy = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          microscopy = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xffffffdf.toInt()
         }
         6 -> {
-          comment = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          comment = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xffffffbf.toInt()
         }
         7 -> {
-          finalDiagnosis = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          finalDiagnosis = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xffffff7f.toInt()
         }
         8 -> {
-          addendum = nullableStringAtCreatedOnAdapter.fromJson(reader)
+          addendum = nullableStringAdapter.fromJson(reader)
           mask1 = mask1 and 0xfffffeff.toInt()
         }
         -1 -> {
@@ -121,23 +121,23 @@ public class TestingHistoResultJsonAdapter(moshi: Moshi) : JsonAdapter<TestingHi
     // serializeNulls setting.
     writer.beginObject()
     writer.name("TestingResult_ID")
-    nullableIntAtTestingResultIdAdapter.toJson(writer, value.testingResult_ID)
+    nullableIntAdapter.toJson(writer, value.testingResult_ID)
     writer.name("CreatedOn")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.createdOn)
+    nullableStringAdapter.toJson(writer, value.createdOn)
     writer.name("NatureOfSpecimen")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.natureOfSpecimen)
+    nullableStringAdapter.toJson(writer, value.natureOfSpecimen)
     writer.name("ClinicalHistory")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.clinicalHistory)
+    nullableStringAdapter.toJson(writer, value.clinicalHistory)
     writer.name("Macroscopy")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.macroscopy)
+    nullableStringAdapter.toJson(writer, value.macroscopy)
     writer.name("Microscopy")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.microscopy)
+    nullableStringAdapter.toJson(writer, value.microscopy)
     writer.name("Comment")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.comment)
+    nullableStringAdapter.toJson(writer, value.comment)
     writer.name("FinalDiagnosis")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.finalDiagnosis)
+    nullableStringAdapter.toJson(writer, value.finalDiagnosis)
     writer.name("Addendum")
-    nullableStringAtCreatedOnAdapter.toJson(writer, value.addendum)
+    nullableStringAdapter.toJson(writer, value.addendum)
     writer.endObject()
   }
 

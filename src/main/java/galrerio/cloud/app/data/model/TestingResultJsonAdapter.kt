@@ -25,32 +25,32 @@ class TestingResultJsonAdapter(
   /**
    * One adapter serves both Requisition_ID and TestingResult_ID, since both are nullable Int.
    */
-  private val requisitionIDAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "requisitionID")
 
   /**
    * Reused for TestingResult_OnHold as well, since both are nullable Boolean.
    */
-  private val testingResultAcceptedAdapter: JsonAdapter<Boolean> =
+  private val nullableBooleanAdapter: JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "testingResultAccepted")
 
   /**
    * One String adapter serves every text field, including the result value and PerformedOn.
    */
-  private val testNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "testName")
 
   /**
    * Shared by the four range limits: CL, NL, NH and CH.
    */
-  private val testingResultCLAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaObjectType,
+  private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaObjectType,
       emptySet(), "testingResultCL")
 
   /**
    * This is the primitive Boolean type, so a JSON null for showQC is rejected in fromJson rather
    * than stored.
    */
-  private val showQCAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "showQC")
 
   /**
@@ -99,94 +99,94 @@ class TestingResultJsonAdapter(
         0 -> {
           // An explicit JSON null still clears the bit, so the field becomes null instead of its
           // default.
-          localRequisitionId = requisitionIDAdapter.fromJson(reader)
+          localRequisitionId = intAdapter.fromJson(reader)
           // $mask is inverted
           `_mask0` = `_mask0` and 0xfffffffe.toInt()
         }
         1 -> {
-          localAccepted = testingResultAcceptedAdapter.fromJson(reader)
+          localAccepted = nullableBooleanAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffffffd.toInt()
         }
         2 -> {
-          localOnHold = testingResultAcceptedAdapter.fromJson(reader)
+          localOnHold = nullableBooleanAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffffffb.toInt()
         }
         3 -> {
-          localTestName = testNameAdapter.fromJson(reader)
+          localTestName = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffffff7.toInt()
         }
         4 -> {
-          localResultValue = testNameAdapter.fromJson(reader)
+          localResultValue = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffffffef.toInt()
         }
         5 -> {
-          localResultText = testNameAdapter.fromJson(reader)
+          localResultText = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffffffdf.toInt()
         }
         6 -> {
-          localCriticalLow = testingResultCLAdapter.fromJson(reader)
+          localCriticalLow = floatAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffffffbf.toInt()
         }
         7 -> {
-          localNormalLow = testingResultCLAdapter.fromJson(reader)
+          localNormalLow = floatAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffffff7f.toInt()
         }
         8 -> {
-          localNormalHigh = testingResultCLAdapter.fromJson(reader)
+          localNormalHigh = floatAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffffeff.toInt()
         }
         9 -> {
-          localCriticalHigh = testingResultCLAdapter.fromJson(reader)
+          localCriticalHigh = floatAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffffdff.toInt()
         }
         10 -> {
-          localUnitOfMeasure = testNameAdapter.fromJson(reader)
+          localUnitOfMeasure = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffffbff.toInt()
         }
         11 -> {
-          localInstrumentName = testNameAdapter.fromJson(reader)
+          localInstrumentName = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffff7ff.toInt()
         }
         12 -> {
-          localPerformedOn = testNameAdapter.fromJson(reader)
+          localPerformedOn = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffffefff.toInt()
         }
         13 -> {
-          localTechnicianComment = testNameAdapter.fromJson(reader)
+          localTechnicianComment = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffffdfff.toInt()
         }
         14 -> {
-          localSignOutComment = testNameAdapter.fromJson(reader)
+          localSignOutComment = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffffbfff.toInt()
         }
         15 -> {
-          localSpecimenBarcode = testNameAdapter.fromJson(reader)
+          localSpecimenBarcode = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffff7fff.toInt()
         }
         16 -> {
-          localPerformedBy = testNameAdapter.fromJson(reader)
+          localPerformedBy = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffeffff.toInt()
         }
         17 -> {
-          localSignedOutBy = testNameAdapter.fromJson(reader)
+          localSignedOutBy = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffdffff.toInt()
         }
         18 -> {
-          localVerificationComment = testNameAdapter.fromJson(reader)
+          localVerificationComment = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfffbffff.toInt()
         }
         19 -> {
-          localVerifiedBy = testNameAdapter.fromJson(reader)
+          localVerifiedBy = stringAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xfff7ffff.toInt()
         }
         20 -> {
-          localResultId = requisitionIDAdapter.fromJson(reader)
+          localResultId = intAdapter.fromJson(reader)
           `_mask0` = `_mask0` and 0xffefffff.toInt()
         }
         21 -> {
           // Util.unexpectedNull builds the exception, which is thrown here. A null showQC
           // therefore fails the whole read.
-          localShowQc = showQCAdapter.fromJson(reader) ?:
+          localShowQc = booleanAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("showQC", "showQC", reader)
           // showQC is not nullable
           `_mask0` = `_mask0` and 0xffdfffff.toInt()
@@ -249,49 +249,49 @@ class TestingResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("Requisition_ID")
-    requisitionIDAdapter.toJson(writer, value.requisitionID)
+    intAdapter.toJson(writer, value.requisitionID)
     writer.name("TestingResult_Accepted")
-    testingResultAcceptedAdapter.toJson(writer, value.accepted)
+    nullableBooleanAdapter.toJson(writer, value.accepted)
     writer.name("TestingResult_OnHold")
-    testingResultAcceptedAdapter.toJson(writer, value.onHold)
+    nullableBooleanAdapter.toJson(writer, value.onHold)
     writer.name("Test_Name")
-    testNameAdapter.toJson(writer, value.testName)
+    stringAdapter.toJson(writer, value.testName)
     writer.name("TestingResult_ResultValue")
-    testNameAdapter.toJson(writer, value.resultValue)
+    stringAdapter.toJson(writer, value.resultValue)
     writer.name("TestingResult_ResultText")
-    testNameAdapter.toJson(writer, value.resultText)
+    stringAdapter.toJson(writer, value.resultText)
     writer.name("TestingResult_CL")
-    testingResultCLAdapter.toJson(writer, value.criticalLow)
+    floatAdapter.toJson(writer, value.criticalLow)
     writer.name("TestingResult_NL")
-    testingResultCLAdapter.toJson(writer, value.normalLow)
+    floatAdapter.toJson(writer, value.normalLow)
     writer.name("TestingResult_NH")
-    testingResultCLAdapter.toJson(writer, value.normalHigh)
+    floatAdapter.toJson(writer, value.normalHigh)
     writer.name("TestingResult_CH")
-    testingResultCLAdapter.toJson(writer, value.criticalHigh)
+    floatAdapter.toJson(writer, value.criticalHigh)
     writer.name("Test_UnitOfMeasure")
-    testNameAdapter.toJson(writer, value.unitOfMeasure)
+    stringAdapter.toJson(writer, value.unitOfMeasure)
     writer.name("Instrument_FullName")
-    testNameAdapter.toJson(writer, value.instrumentName)
+    stringAdapter.toJson(writer, value.instrumentName)
     writer.name("TestingResult_PerformedOn")
-    testNameAdapter.toJson(writer, value.performedOn)
+    stringAdapter.toJson(writer, value.performedOn)
     writer.name("TestingResult_TechnicianComment")
-    testNameAdapter.toJson(writer, value.technicianComment)
+    stringAdapter.toJson(writer, value.technicianComment)
     writer.name("TestingResult_SignOutComment")
-    testNameAdapter.toJson(writer, value.signOutComment)
+    stringAdapter.toJson(writer, value.signOutComment)
     writer.name("Specimen_Barcode")
-    testNameAdapter.toJson(writer, value.specimenBarcode)
+    stringAdapter.toJson(writer, value.specimenBarcode)
     writer.name("TestingResult_PerformedBy")
-    testNameAdapter.toJson(writer, value.performedBy)
+    stringAdapter.toJson(writer, value.performedBy)
     writer.name("TestingResult_SignedOutBy")
-    testNameAdapter.toJson(writer, value.signedOutBy)
+    stringAdapter.toJson(writer, value.signedOutBy)
     writer.name("TestingResult_VerificationComment")
-    testNameAdapter.toJson(writer, value.verificationComment)
+    stringAdapter.toJson(writer, value.verificationComment)
     writer.name("TestingResult_VerifiedBy")
-    testNameAdapter.toJson(writer, value.verifiedBy)
+    stringAdapter.toJson(writer, value.verifiedBy)
     writer.name("TestingResult_ID")
-    requisitionIDAdapter.toJson(writer, value.resultId)
+    intAdapter.toJson(writer, value.resultId)
     writer.name("showQC")
-    showQCAdapter.toJson(writer, value.showQC)
+    booleanAdapter.toJson(writer, value.showQC)
     writer.endObject()
   }
 }

@@ -21,7 +21,7 @@ class TubeTypeJsonAdapter(
   /**
    * Shared by Name and Colour, both nullable String.
    */
-  private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
   /**
@@ -53,12 +53,12 @@ class TubeTypeJsonAdapter(
           `_mask0` = `_mask0` and 0xfffffffe.toInt()
         }
         1 -> {
-          localName = nameAdapter.fromJson(reader)
+          localName = stringAdapter.fromJson(reader)
           // $mask is inverted
           `_mask0` = `_mask0` and 0xfffffffd.toInt()
         }
         2 -> {
-          localColour = nameAdapter.fromJson(reader)
+          localColour = stringAdapter.fromJson(reader)
           // $mask is inverted
           `_mask0` = `_mask0` and 0xfffffffb.toInt()
         }
@@ -91,9 +91,9 @@ class TubeTypeJsonAdapter(
     writer.name("ID")
     idAdapter.toJson(writer, value.id)
     writer.name("Name")
-    nameAdapter.toJson(writer, value.name)
+    stringAdapter.toJson(writer, value.name)
     writer.name("Colour")
-    nameAdapter.toJson(writer, value.colour)
+    stringAdapter.toJson(writer, value.colour)
     writer.endObject()
   }
 }

@@ -21,7 +21,7 @@ class UserJsonAdapter(
   /**
    * One String adapter handles name, login and avatar_url.
    */
-  private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
   /**
@@ -51,17 +51,17 @@ class UserJsonAdapter(
           `_mask0` = `_mask0` and 0xfffffffe.toInt()
         }
         1 -> {
-          localName = nameAdapter.fromJson(reader)
+          localName = stringAdapter.fromJson(reader)
           // $mask is inverted
           `_mask0` = `_mask0` and 0xfffffffd.toInt()
         }
         2 -> {
-          localLogin = nameAdapter.fromJson(reader)
+          localLogin = stringAdapter.fromJson(reader)
           // $mask is inverted
           `_mask0` = `_mask0` and 0xfffffffb.toInt()
         }
         3 -> {
-          localAvatarUrl = nameAdapter.fromJson(reader)
+          localAvatarUrl = stringAdapter.fromJson(reader)
           // $mask is inverted
           `_mask0` = `_mask0` and 0xfffffff7.toInt()
         }
@@ -99,11 +99,11 @@ class UserJsonAdapter(
     writer.name("id")
     idAdapter.toJson(writer, value.id)
     writer.name("name")
-    nameAdapter.toJson(writer, value.name)
+    stringAdapter.toJson(writer, value.name)
     writer.name("login")
-    nameAdapter.toJson(writer, value.login)
+    stringAdapter.toJson(writer, value.login)
     writer.name("avatar_url")
-    nameAdapter.toJson(writer, value.avatarUrl)
+    stringAdapter.toJson(writer, value.avatarUrl)
     writer.endObject()
   }
 }
