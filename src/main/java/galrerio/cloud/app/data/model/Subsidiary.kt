@@ -76,10 +76,10 @@ data class Subsidiary(
       override fun createFromParcel(parcel: Parcel): Subsidiary {
         // The flag is read first, and the value only when the flag is non-zero, mirroring
         // writeToParcel.
-        val parc_id: Int? = if (0 != parcel.readInt()) parcel.readInt() else null
+        val id: Int? = if (0 != parcel.readInt()) parcel.readInt() else null
         // Kotlin evaluates the arguments left to right, so each readString fills the constructor
         // parameter that was written in the same position.
-        return Subsidiary(parc_id,
+        return Subsidiary(id,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
