@@ -2,8 +2,6 @@ package app.api.state;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.TextBuilderUtils;
-
 /**
  * Represents a generic result wrapper for API calls.
  */
@@ -31,20 +29,13 @@ public final class ApiState<T> {
     }
 
     public int hashCode() {
-        boolean flag = this.success;
-        if (flag) {
-            flag = true;
-        }
-
-        int result = (flag ? 1 : 0) * 31;
-        Object field = this.data;
-        result = (result + (field != null ? field.hashCode() : 0)) * 31;
-        field = this.error;
-        return result + (field != null ? field.hashCode() : 0);
+        int result = (this.success ? 1 : 0) * 31;
+        result = (result + (this.data != null ? this.data.hashCode() : 0)) * 31;
+        return result + (this.error != null ? this.error.hashCode() : 0);
     }
 
     public String toString() {
-        StringBuilder builder = TextBuilderUtils.newBuilder("ApiState(success=");
+        StringBuilder builder = new StringBuilder("ApiState(success=");
         builder.append(this.success);
         builder.append(", data=");
         builder.append(this.data);

@@ -24,7 +24,6 @@ import app.ui.binding.WebBinding;
 
 import app.util.DateUtils;
 
-import app.util.TextBuilderUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,17 +113,17 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     // flag, a refLow of 1E06F or a refHigh of -1E06F also keep the red starting
                     // value. A bound that is not set takes no part in the checks.
                     if (flag != null && !(item.normalLow != null && item.normalLow == 1E06F) && !(item.normalHigh != null && item.normalHigh == -1E06F)) {
-                        String lowColor = item.criticalLow != null && TextBuilderUtils.numericResult(item) <= item.criticalLow ? "#ed5565" : "#28a745";
-                        if (item.criticalLow != null && item.normalLow != null && TextBuilderUtils.numericResult(item) > item.criticalLow && TextBuilderUtils.numericResult(item) < item.normalLow) {
+                        String lowColor = item.criticalLow != null && item.getResultValueAsFloat() <= item.criticalLow ? "#ed5565" : "#28a745";
+                        if (item.criticalLow != null && item.normalLow != null && item.getResultValueAsFloat() > item.criticalLow && item.getResultValueAsFloat() < item.normalLow) {
                             lowColor = "#f8ac59";
                         }
                         String highColor = "#f8ac59";
-                        if (!(item.normalHigh != null && item.criticalHigh != null && TextBuilderUtils.numericResult(item) > item.normalHigh && TextBuilderUtils.numericResult(item) < item.criticalHigh)) {
+                        if (!(item.normalHigh != null && item.criticalHigh != null && item.getResultValueAsFloat() > item.normalHigh && item.getResultValueAsFloat() < item.criticalHigh)) {
                             highColor = lowColor;
                         }
                         // Critical high overrides the yellow or green chosen above. Only values
                         // below criticalHigh take highColor.
-                        if (!(item.criticalHigh != null && TextBuilderUtils.numericResult(item) >= item.criticalHigh)) {
+                        if (!(item.criticalHigh != null && item.getResultValueAsFloat() >= item.criticalHigh)) {
                             resultVal = highColor;
                         }
                     }
@@ -159,48 +158,47 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     test = row.toString();
                 }
                 if (allNumeric) {
-                    StringBuilder a2 = new StringBuilder();
-                    a2.append("<html>\n");
-                    a2.append("<head>\n");
-                    a2.append("<meta name=\"viewport\" content=\"width=device-width, user-scalable=no\" />\n");
-                    a2.append("    <script type=\"text/javascript\" src=\"https://www.gstatic.com/charts/loader.js\"></script>\n");
-                    a2.append("    <script type=\"text/javascript\">\n");
-                    a2.append("      google.charts.load('current', {'packages':['corechart']});\n");
-                    a2.append("      google.charts.setOnLoadCallback(drawChart);\n");
-                    a2.append("      function drawChart() {\n");
-                    a2.append("        var data = google.visualization.arrayToDataTable([\n");
-                    a2.append("           ['Test date', 'Test result', { role: 'style' }],\n");
-                    a2.append(test);
-                    a2.append("        ]);\n");
-                    a2.append("        var options = {\n");
-                    a2.append("                        title: '");
-                    a2.append(escapeJs(name));
-                    a2.append("',\n");
-                    a2.append("                        hAxis: {title: ''},\n");
-                    a2.append("                        vAxis: {title: '");
-                    a2.append(escapeJs(units));
-                    a2.append("', gridlines: {count: 4}},\n");
-                    a2.append("                        legend: 'none'\n");
-                    a2.append("                      };\n");
-                    a2.append("        var chart = new google.visualization.ScatterChart(document.getElementById('chart_div'));\n");
-                    a2.append("        chart.draw(data, options);\n");
-                    a2.append("      }\n");
-                    a2.append("    </script>\n");
-                    a2.append("</head>\n");
-                    a2.append("<body>\n");
-                    a2.append("<div id=\"chart_div\" style=\"width: 100%; height: 100%;\"></div>\n");
-                    a2.append("</body>\n");
-                    a2.append("</html>");
-                    html = a2.toString();
+                    StringBuilder page = new StringBuilder();
+                    page.append("<html>\n");
+                    page.append("<head>\n");
+                    page.append("<meta name=\"viewport\" content=\"width=device-width, user-scalable=no\" />\n");
+                    page.append("    <script type=\"text/javascript\" src=\"https://www.gstatic.com/charts/loader.js\"></script>\n");
+                    page.append("    <script type=\"text/javascript\">\n");
+                    page.append("      google.charts.load('current', {'packages':['corechart']});\n");
+                    page.append("      google.charts.setOnLoadCallback(drawChart);\n");
+                    page.append("      function drawChart() {\n");
+                    page.append("        var data = google.visualization.arrayToDataTable([\n");
+                    page.append("           ['Test date', 'Test result', { role: 'style' }],\n");
+                    page.append(test);
+                    page.append("        ]);\n");
+                    page.append("        var options = {\n");
+                    page.append("                        title: '");
+                    page.append(escapeJs(name));
+                    page.append("',\n");
+                    page.append("                        hAxis: {title: ''},\n");
+                    page.append("                        vAxis: {title: '");
+                    page.append(escapeJs(units));
+                    page.append("', gridlines: {count: 4}},\n");
+                    page.append("                        legend: 'none'\n");
+                    page.append("                      };\n");
+                    page.append("        var chart = new google.visualization.ScatterChart(document.getElementById('chart_div'));\n");
+                    page.append("        chart.draw(data, options);\n");
+                    page.append("      }\n");
+                    page.append("    </script>\n");
+                    page.append("</head>\n");
+                    page.append("<body>\n");
+                    page.append("<div id=\"chart_div\" style=\"width: 100%; height: 100%;\"></div>\n");
+                    page.append("</body>\n");
+                    page.append("</html>");
+                    html = page.toString();
                 }
 
-                // html stays empty when any value failed to parse. 8 is View.GONE and 0 is
-                // View.VISIBLE.
+                // html stays empty when any value failed to parse.
                 if (html.length() == 0) {
-                    chartViewHolder.binding.container.setVisibility(8);
+                    chartViewHolder.binding.container.setVisibility(View.GONE);
                     return;
                 }
-                chartViewHolder.binding.container.setVisibility(0);
+                chartViewHolder.binding.container.setVisibility(View.VISIBLE);
                 // The chart library is fetched from gstatic, so the chart needs network access and
                 // JavaScript, which is enabled in onCreateViewHolder.
                 chartViewHolder.binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
@@ -236,7 +234,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 // The badge is hidden on every bind because holders are recycled. It is shown
                 // again below only if a flag is set.
-                resultHolder.binding.totalText.setVisibility(8);
+                resultHolder.binding.totalText.setVisibility(View.GONE);
                 // "Not Done" stays when completed is null. No range check runs then and the badge
                 // stays hidden.
                 String statusText = "Not Done";
@@ -252,28 +250,28 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                         statusText = result.normalLow + "-" + result.normalHigh + " " + result.unitOfMeasure;
                         // A result with no numeric value, or a bound that is not set, sets no flag
                         boolean numeric = result.getResultValueAsFloat() != null;
-                        boolean isCritical = numeric && result.criticalLow != null && TextBuilderUtils.numericResult(result) <= result.criticalLow;
+                        boolean isCritical = numeric && result.criticalLow != null && result.getResultValueAsFloat() <= result.criticalLow;
                         if (isCritical) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
                             warnText = "CL";
                         }
-                        boolean isLow = numeric && result.criticalLow != null && result.normalLow != null && TextBuilderUtils.numericResult(result) > result.criticalLow && TextBuilderUtils.numericResult(result) < result.normalLow;
+                        boolean isLow = numeric && result.criticalLow != null && result.normalLow != null && result.getResultValueAsFloat() > result.criticalLow && result.getResultValueAsFloat() < result.normalLow;
                         if (isLow) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "L";
                         }
-                        boolean isHigh = numeric && result.normalHigh != null && result.criticalHigh != null && TextBuilderUtils.numericResult(result) > result.normalHigh && TextBuilderUtils.numericResult(result) < result.criticalHigh;
+                        boolean isHigh = numeric && result.normalHigh != null && result.criticalHigh != null && result.getResultValueAsFloat() > result.normalHigh && result.getResultValueAsFloat() < result.criticalHigh;
                         if (isHigh) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "H";
                         }
-                        boolean isCriticalHigh = numeric && result.criticalHigh != null && TextBuilderUtils.numericResult(result) >= result.criticalHigh;
+                        boolean isCriticalHigh = numeric && result.criticalHigh != null && result.getResultValueAsFloat() >= result.criticalHigh;
                         if (isCriticalHigh) {
                             resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
                             warnText = "CH";
                         }
                         if (warnText.length() > 0) {
-                            resultHolder.binding.totalText.setVisibility(0);
+                            resultHolder.binding.totalText.setVisibility(View.VISIBLE);
                             resultHolder.binding.totalText.setText(warnText);
                         }
                     }
@@ -287,23 +285,23 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 resultHolder.binding.noteText.setText(Html.fromHtml(valueHtml.toString()));
                 resultHolder.binding.zipText.setText(result.instrumentName);
                 resultHolder.binding.cityText.setText(result.specimenBarcode);
-                resultHolder.binding.phoneText.setVisibility(8);
-                resultHolder.binding.emailText.setVisibility(8);
-                resultHolder.binding.titleText.setVisibility(8);
-                resultHolder.binding.subtitleText.setVisibility(8);
-                resultHolder.binding.addressText.setVisibility(8);
+                resultHolder.binding.phoneText.setVisibility(View.GONE);
+                resultHolder.binding.emailText.setVisibility(View.GONE);
+                resultHolder.binding.titleText.setVisibility(View.GONE);
+                resultHolder.binding.subtitleText.setVisibility(View.GONE);
+                resultHolder.binding.addressText.setVisibility(View.GONE);
                 String technComment = result.technicianComment;
                 // Each comment view is hidden or shown on every bind so a recycled row doesn't
                 // keep the previous result's comment.
                 if (technComment == null || technComment.length() == 0) {
                     resultHolder.binding.statusText.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.statusText.setVisibility(0);
+                    resultHolder.binding.statusText.setVisibility(View.VISIBLE);
                     // The leading space carries an ImageSpan that draws the comment icon before
                     // the HTML text.
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
                     Context context = resultHolder.binding.statusText.getContext();
-                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Analyst says: </b>").append(result.technicianComment).append(" -<i>").append(result.performedBy).append("</i>").toString()));
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(new StringBuilder(" <b>&nbsp; Analyst says: </b>").append(result.technicianComment).append(" -<i>").append(result.performedBy).append("</i>").toString()));
                     resultHolder.binding.statusText.setText(commentText);
                 }
 
@@ -311,10 +309,10 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (signoutComment == null || signoutComment.length() == 0) {
                     resultHolder.binding.timeText.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.timeText.setVisibility(0);
+                    resultHolder.binding.timeText.setVisibility(View.VISIBLE);
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
                     Context context = resultHolder.binding.timeText.getContext();
-                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Sign-Out says: </b>").append(result.signOutComment).append(" -<i>").append(result.signedOutBy).append("</i>").toString()));
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(new StringBuilder(" <b>&nbsp; Sign-Out says: </b>").append(result.signOutComment).append(" -<i>").append(result.signedOutBy).append("</i>").toString()));
                     resultHolder.binding.timeText.setText(commentText);
                 }
 
@@ -322,10 +320,10 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (comment == null || comment.length() == 0) {
                     resultHolder.binding.priceText.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.priceText.setVisibility(0);
+                    resultHolder.binding.priceText.setVisibility(View.VISIBLE);
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
                     Context context = resultHolder.binding.priceText.getContext();
-                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(TextBuilderUtils.newBuilder(" <b>&nbsp; Verifier says: </b>").append(result.verificationComment).append(" -<i>").append(result.verifiedBy).append("</i>").toString()));
+                    commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(new StringBuilder(" <b>&nbsp; Verifier says: </b>").append(result.verificationComment).append(" -<i>").append(result.verifiedBy).append("</i>").toString()));
                     resultHolder.binding.priceText.setText(commentText);
                 }
             }
