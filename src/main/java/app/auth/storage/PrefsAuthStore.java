@@ -14,8 +14,7 @@ public final class PrefsAuthStore implements AuthStore {
     public final SharedPreferences preferences;
 
     public PrefsAuthStore(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("chiron_pref_file", 0);
-        this.preferences = sharedPreferences;
+        this.preferences = context.getSharedPreferences("chiron_pref_file", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -7,17 +7,17 @@ import retrofit2.Response
 
 // Deregisters this device's push token for the current doctor.
 class DeregisterTokenCall(
-    val deps: UserRepository2
+    private val repository: UserRepository2
 ) : ApiCall<String>() {
 
     override suspend fun callApi(): Response<String> {
-        val authorization = deps.appPreferences.getAuthorization().orEmpty()
-        val deviceToken = deps.appPreferences.getFcmToken().orEmpty()
+        val authorization = repository.appPreferences.getAuthorization().orEmpty()
+        val deviceToken = repository.appPreferences.getFcmToken().orEmpty()
 
         // With no doctor in AppSession the body carries a null id; a missing token or
         // authorization is sent as an empty string.
         val body = RegisterTokenBody(AppSession.doctor?.id, deviceToken)
 
-        return deps.doctorService.deregisterToken(authorization, body)
+        return repository.doctorService.deregisterToken(authorization, body)
     }
 }
