@@ -65,7 +65,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * Source of the Application instance. Every provider that needs one passes this field to
      * ApplicationContextModule_ProvideApplicationFactory.provideApplication.
      */
-    public final ApplicationContextModule savedStateRegistry;
+    public final ApplicationContextModule applicationContextModule;
     public final DataModule dataModule;
 
     public final NetworkModule networkModule;
@@ -75,26 +75,26 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * Null until providerOf first runs, then reused.
      */
-    public volatile Provider<UserRepository2> viewModelFactoryProvider;
+    public volatile Provider<UserRepository2> userRepositoryProvider;
 
     /**
      * Each holder starts as a MemoizedSentinel instance. A provider treats that type as not yet created and
      * swaps in the real object once.
      */
-    public volatile Object userStore = new MemoizedSentinel();
+    public volatile Object authStoreHolder = new MemoizedSentinel();
     public volatile Object databaseHolder = new MemoizedSentinel();
 
-    public volatile Object requestDaoHolder = new MemoizedSentinel();
+    public volatile Object userDaoHolder = new MemoizedSentinel();
 
     public volatile Object moshiHolder = new MemoizedSentinel();
 
+    public volatile Object okHttpClientHolder = new MemoizedSentinel();
+
     public volatile Object retrofitHolder = new MemoizedSentinel();
 
-    public volatile Object apiHolder = new MemoizedSentinel();
+    public volatile Object apiServiceHolder = new MemoizedSentinel();
 
-    public volatile Object repositoryHolder = new MemoizedSentinel();
-
-    public volatile Object mainRepositoryHolder = new MemoizedSentinel();
+    public volatile Object userRepositoryHolder = new MemoizedSentinel();
 
     /**
      * Hands out a single lazily created lifecycle object, and a new ViewModelComponent on each
@@ -166,7 +166,7 @@ public final class AppComponent extends ApplicationComponentBase {
             @Override
             public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity activity = this.activity;
-                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                 // Sized for the five entries put below.
                 MapBuilder mapBuilder = MapBuilder.newMapBuilder(5);
                 Provider<HistoryDialogViewModelFactory> historyDialogProvider = historyDialogViewModelFactory;
@@ -242,9 +242,9 @@ public final class AppComponent extends ApplicationComponentBase {
             public final Activity activity;
 
             /**
-             * Ids 0 to 4 map to the five factories in the order d() registers them, and any other
-             * id throws AssertionError. Each get() builds a new factory, but all share the single
-             * repository provider from providerOf.
+             * Ids 0 to 4 map to the five factories in the order getActivityViewModelFactory
+             * registers them, and any other id throws AssertionError. Each get() builds a new
+             * factory, but all share the single repository provider from providerOf.
              */
             public final class SwitchingProvider<T> implements Provider<T> {
                 public final int id;
@@ -280,14 +280,14 @@ public final class AppComponent extends ApplicationComponentBase {
                 @Override
                 public void inject(HistoryDialogFragment fragment) {
                     // Receives the same UserRepository2 instance as every view-model factory.
-                    fragment.userRepository = factory(AppComponent.this);
+                    fragment.userRepository = provideUserRepository(AppComponent.this);
                 }
 
                 @Override
                 public void inject(CommentDialogFragment fragment) {
                     // The result is discarded, but the call still creates the shared repository
                     // and its dependencies if they do not exist yet.
-                    factory(AppComponent.this);
+                    provideUserRepository(AppComponent.this);
                 }
             }
 
@@ -329,8 +329,8 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     /**
-     * The id is ignored. get() always returns the single UserRepository2 from factory(), so
-     * repeated calls give the same instance.
+     * The id is ignored. get() always returns the single UserRepository2 from
+     * provideUserRepository(), so repeated calls give the same instance.
      */
     public final class SingletonProvider<T> implements Provider<T> {
         public SingletonProvider(int id) {
@@ -338,16 +338,16 @@ public final class AppComponent extends ApplicationComponentBase {
 
         @Override
         public T get() {
-            return (T) factory(AppComponent.this);
+            return (T) provideUserRepository(AppComponent.this);
         }
     }
 
     /**
      * Only stores the modules. Nothing is created until a provider method first asks for it.
      */
-    public AppComponent(DataModule dataModule, ApplicationContextModule savedStateHandle, StoreModule storeModule, NetworkModule networkModule, ActivityComponentBuilder activityComponentBuilder) {
+    public AppComponent(DataModule dataModule, ApplicationContextModule applicationContextModule, StoreModule storeModule, NetworkModule networkModule, ActivityComponentBuilder activityComponentBuilder) {
         super();
-        this.savedStateRegistry = savedStateHandle;
+        this.applicationContextModule = applicationContextModule;
         this.storeModule = storeModule;
         this.networkModule = networkModule;
         this.dataModule = dataModule;
@@ -365,20 +365,20 @@ public final class AppComponent extends ApplicationComponentBase {
 
     /**
      * Creates the single UserRepository2 on the first call. Locks nest in dependency order: this
-     * holder, then auth store, session handle and database, then repository, API, Moshi and
-     * Retrofit.
+     * holder, then auth store, session handle and database, then API service, Retrofit, Moshi and
+     * OkHttpClient.
      */
-    public static UserRepository2 factory(AppComponent self) {
-        Object localField = self.mainRepositoryHolder;
+    public static UserRepository2 provideUserRepository(AppComponent self) {
+        Object localField = self.userRepositoryHolder;
         if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
-                localField = self.mainRepositoryHolder;
+                localField = self.userRepositoryHolder;
                 // Re-read under the lock, so a thread that waited does not build a second
                 // repository.
                 if (localField instanceof MemoizedSentinel) {
-                    localField = new UserRepository2(self.provideUserStore(), self.provideRequestDao(), self.provideRepository());
-                    localField = DoubleCheck.reentrantCheck(self.mainRepositoryHolder, localField);
-                    self.mainRepositoryHolder = localField;
+                    localField = new UserRepository2(self.provideAuthStore(), self.provideUserDao(), self.provideApiService());
+                    localField = DoubleCheck.reentrantCheck(self.userRepositoryHolder, localField);
+                    self.userRepositoryHolder = localField;
                 }
             }
         }
@@ -387,31 +387,31 @@ public final class AppComponent extends ApplicationComponentBase {
 
     /**
      * Not locked. Concurrent first calls may each store their own SingletonProvider, and all of
-     * them still resolve to the same repository through factory().
+     * them still resolve to the same repository through provideUserRepository().
      */
     public static Provider<UserRepository2> providerOf(AppComponent self) {
-        Provider<UserRepository2> localField = self.viewModelFactoryProvider;
+        Provider<UserRepository2> localField = self.userRepositoryProvider;
         if (localField == null) {
             localField = self.new SingletonProvider<UserRepository2>(0);
-            self.viewModelFactoryProvider = localField;
+            self.userRepositoryProvider = localField;
         }
         return localField;
     }
 
 
     /**
-     * Built once from the Application obtained via savedStateRegistry, then shared.
+     * Built once from the Application obtained via applicationContextModule, then shared.
      */
-    public final AuthStore provideUserStore() {
-        Object localField = userStore;
+    public final AuthStore provideAuthStore() {
+        Object localField = authStoreHolder;
         if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
-                localField = userStore;
+                localField = authStoreHolder;
                 if (localField instanceof MemoizedSentinel) {
-                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                     localField = new PrefsAuthStore(application);
-                    localField = DoubleCheck.reentrantCheck(this.userStore, localField);
-                    userStore = localField;
+                    localField = DoubleCheck.reentrantCheck(this.authStoreHolder, localField);
+                    authStoreHolder = localField;
                 }
             }
         }
@@ -426,7 +426,7 @@ public final class AppComponent extends ApplicationComponentBase {
                 if (localField instanceof MemoizedSentinel) {
                     // Built once from storeModule and the Application. The session handle below
                     // depends on it.
-                    localField = storeModule.provideDatabase( ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry));
+                    localField = storeModule.provideDatabase( ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
                     localField = DoubleCheck.reentrantCheck(this.databaseHolder, localField);
                     databaseHolder = localField;
                 }
@@ -438,19 +438,19 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * Creates the database first if needed, while holding this holder's lock.
      */
-    public final SessionHandle provideRequestDao() {
-        Object localField = requestDaoHolder;
+    public final SessionHandle provideUserDao() {
+        Object localField = userDaoHolder;
         if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
-                localField = requestDaoHolder;
+                localField = userDaoHolder;
                 if (localField instanceof MemoizedSentinel) {
                     ChironDatabase database = provideDatabase();
-                    localField = database.analysisDao();
+                    localField = database.userDao();
                     // A null session handle throws NullPointerException before anything is stored.
                     // The holder keeps its MemoizedSentinel value, so the next call tries again.
                     Objects.requireNonNull(localField, "Cannot return null from a non-@Nullable @Provides method");
-                    localField = DoubleCheck.reentrantCheck(this.requestDaoHolder, localField);
-                    requestDaoHolder = localField;
+                    localField = DoubleCheck.reentrantCheck(this.userDaoHolder, localField);
+                    userDaoHolder = localField;
                 }
             }
         }
@@ -473,51 +473,51 @@ public final class AppComponent extends ApplicationComponentBase {
         return (Moshi) localField;
     }
 
-    public final OkHttpClient provideRetrofit() {
-        Object localField = retrofitHolder;
+    public final OkHttpClient provideOkHttpClient() {
+        Object localField = okHttpClientHolder;
         if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
-                localField = retrofitHolder;
+                localField = okHttpClientHolder;
                 if (localField instanceof MemoizedSentinel) {
                     // Created once from networkModule and the Application, and reused by
-                    // provideApi.
-                    localField = networkModule.provideOkHttpClient( ApplicationContextModule_ProvideApplicationFactory.provideApplication(savedStateRegistry));
-                    localField = DoubleCheck.reentrantCheck(this.retrofitHolder, localField);
-                    retrofitHolder = localField;
+                    // provideRetrofit.
+                    localField = networkModule.provideOkHttpClient( ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+                    localField = DoubleCheck.reentrantCheck(this.okHttpClientHolder, localField);
+                    okHttpClientHolder = localField;
                 }
             }
         }
         return (OkHttpClient) localField;
     }
 
-    public final Retrofit provideApi() {
-        Object localField = apiHolder;
+    public final Retrofit provideRetrofit() {
+        Object localField = retrofitHolder;
         if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
-                localField = apiHolder;
+                localField = retrofitHolder;
                 if (localField instanceof MemoizedSentinel) {
-                    // Moshi and Retrofit are resolved under their own locks while this one is
-                    // held.
-                    localField = networkModule.provideRetrofit(provideMoshi(), provideRetrofit());
-                    localField = DoubleCheck.reentrantCheck(this.apiHolder, localField);
-                    apiHolder = localField;
+                    // Moshi and the OkHttpClient are resolved under their own locks while this one
+                    // is held.
+                    localField = networkModule.provideRetrofit(provideMoshi(), provideOkHttpClient());
+                    localField = DoubleCheck.reentrantCheck(this.retrofitHolder, localField);
+                    retrofitHolder = localField;
                 }
             }
         }
         return (Retrofit) localField;
     }
 
-    public final ApiService provideRepository() {
-        Object localField = repositoryHolder;
+    public final ApiService provideApiService() {
+        Object localField = apiServiceHolder;
         if (localField instanceof MemoizedSentinel) {
             synchronized (localField) {
-                localField = repositoryHolder;
+                localField = apiServiceHolder;
                 if (localField instanceof MemoizedSentinel) {
-                    // Wraps the single object from provideApi. This is the ApiService passed to
-                    // UserRepository2.
-                    localField = dataModule.provideApiService(provideApi());
-                    localField = DoubleCheck.reentrantCheck(this.repositoryHolder, localField);
-                    repositoryHolder = localField;
+                    // Wraps the single object from provideRetrofit. This is the ApiService passed
+                    // to UserRepository2.
+                    localField = dataModule.provideApiService(provideRetrofit());
+                    localField = DoubleCheck.reentrantCheck(this.apiServiceHolder, localField);
+                    apiServiceHolder = localField;
                 }
             }
         }

@@ -30,7 +30,7 @@ abstract class ScreenTest {
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
-    val repository: UserRepository2 get() = AppComponent.factory(app.generatedComponent() as AppComponent)
+    val repository: UserRepository2 get() = AppComponent.provideUserRepository(app.generatedComponent() as AppComponent)
 
     @Before
     fun pointAtServer() {

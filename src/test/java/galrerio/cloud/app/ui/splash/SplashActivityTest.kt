@@ -27,7 +27,7 @@ class SplashActivityTest : ScreenTest() {
         val activity = launch(SplashActivity::class.java, launcher)
 
         val viewModel = ViewModelProvider(activity).get(SplashViewModel::class.java)
-        assertSame(AppComponent.factory(app.generatedComponent() as AppComponent), viewModel.userRepository)
+        assertSame(AppComponent.provideUserRepository(app.generatedComponent() as AppComponent), viewModel.userRepository)
 
         waitFor { nextStarted()?.component?.className == LoginActivity::class.java.name }
     }

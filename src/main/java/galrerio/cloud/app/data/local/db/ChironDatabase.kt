@@ -14,7 +14,7 @@ import galrerio.cloud.app.data.model.Analysis
 @TypeConverters(ChironDataTypeConverter::class)
 abstract class ChironDatabase : RoomDatabase() {
 
-    abstract fun analysisDao(): SessionHandle
+    abstract fun userDao(): SessionHandle
 
     companion object {
         @Volatile

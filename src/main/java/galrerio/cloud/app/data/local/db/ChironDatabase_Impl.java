@@ -101,11 +101,10 @@ public final class ChironDatabase_Impl extends ChironDatabase {
             }
         }, "0daa1cb66f9a6db65a91bf31bfb13e7a", "9a7c35d98f5fc64f510dcfbebddcd329");
         Context context = configuration.context;
-        String str = configuration.name;
         // openHelper is already built when the context is checked. A null context throws
         // IllegalArgumentException, and the open helper factory is never asked to open anything.
         if (context != null) {
-            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
@@ -138,7 +137,7 @@ public final class ChironDatabase_Impl extends ChironDatabase {
     }
 
     @Override
-    public SessionHandle analysisDao() {
+    public SessionHandle userDao() {
         SessionHandle sessionHandle;
         // Fast path without the lock. Because userDao is volatile, a SessionGuard published by
         // another thread is seen fully built.
