@@ -195,13 +195,13 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 // html stays empty when any value failed to parse.
                 if (html.length() == 0) {
-                    chartViewHolder.binding.container.setVisibility(View.GONE);
+                    chartViewHolder.binding.content.setVisibility(View.GONE);
                     return;
                 }
-                chartViewHolder.binding.container.setVisibility(View.VISIBLE);
+                chartViewHolder.binding.content.setVisibility(View.VISIBLE);
                 // The chart library is fetched from gstatic, so the chart needs network access and
                 // JavaScript, which is enabled in onCreateViewHolder.
-                chartViewHolder.binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                chartViewHolder.binding.chart.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             } else {
                 return;
             }
@@ -217,10 +217,8 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 String performedOn = result.performedOn;
                 String fVal = performedOn != null ? DateUtils.shortDate(performedOn) : "";
-                // countryText carries the short performed-on date and dateText carries the request
-                // number.
-                resultHolder.binding.countryText.setText(fVal);
-                resultHolder.binding.dateText.setText("Req #" + result.requisitionID);
+                resultHolder.binding.tvPerformedOnDate.setText(fVal);
+                resultHolder.binding.tvReqId.setText("Req #" + result.requisitionID);
                 String numericResult;
                 if (result.resultValue != null && result.resultValue.length() > 0) {
                     numericResult = String.valueOf(result.resultValue);
@@ -234,7 +232,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 // The badge is hidden on every bind because holders are recycled. It is shown
                 // again below only if a flag is set.
-                resultHolder.binding.totalText.setVisibility(View.GONE);
+                resultHolder.binding.tvWarn.setVisibility(View.GONE);
                 // "Not Done" stays when completed is null. No range check runs then and the badge
                 // stays hidden.
                 String statusText = "Not Done";
@@ -252,27 +250,27 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                         boolean numeric = result.getResultValueAsFloat() != null;
                         boolean isCritical = numeric && result.criticalLow != null && result.getResultValueAsFloat() <= result.criticalLow;
                         if (isCritical) {
-                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
+                            resultHolder.binding.tvWarn.setBackgroundResource(R.drawable.rectangle_test_red);
                             warnText = "CL";
                         }
                         boolean isLow = numeric && result.criticalLow != null && result.normalLow != null && result.getResultValueAsFloat() > result.criticalLow && result.getResultValueAsFloat() < result.normalLow;
                         if (isLow) {
-                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
+                            resultHolder.binding.tvWarn.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "L";
                         }
                         boolean isHigh = numeric && result.normalHigh != null && result.criticalHigh != null && result.getResultValueAsFloat() > result.normalHigh && result.getResultValueAsFloat() < result.criticalHigh;
                         if (isHigh) {
-                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_yellow);
+                            resultHolder.binding.tvWarn.setBackgroundResource(R.drawable.rectangle_test_yellow);
                             warnText = "H";
                         }
                         boolean isCriticalHigh = numeric && result.criticalHigh != null && result.getResultValueAsFloat() >= result.criticalHigh;
                         if (isCriticalHigh) {
-                            resultHolder.binding.totalText.setBackgroundResource(R.drawable.rectangle_test_red);
+                            resultHolder.binding.tvWarn.setBackgroundResource(R.drawable.rectangle_test_red);
                             warnText = "CH";
                         }
                         if (warnText.length() > 0) {
-                            resultHolder.binding.totalText.setVisibility(View.VISIBLE);
-                            resultHolder.binding.totalText.setText(warnText);
+                            resultHolder.binding.tvWarn.setVisibility(View.VISIBLE);
+                            resultHolder.binding.tvWarn.setText(warnText);
                         }
                     }
                 }
@@ -282,49 +280,49 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 valueHtml.append(" </b>(");
                 valueHtml.append(statusText);
                 valueHtml.append(')');
-                resultHolder.binding.noteText.setText(Html.fromHtml(valueHtml.toString()));
-                resultHolder.binding.zipText.setText(result.instrumentName);
-                resultHolder.binding.cityText.setText(result.specimenBarcode);
-                resultHolder.binding.phoneText.setVisibility(View.GONE);
-                resultHolder.binding.emailText.setVisibility(View.GONE);
-                resultHolder.binding.titleText.setVisibility(View.GONE);
-                resultHolder.binding.subtitleText.setVisibility(View.GONE);
-                resultHolder.binding.addressText.setVisibility(View.GONE);
+                resultHolder.binding.tvValue.setText(Html.fromHtml(valueHtml.toString()));
+                resultHolder.binding.tvInstrument.setText(result.instrumentName);
+                resultHolder.binding.tvBarcode.setText(result.specimenBarcode);
+                resultHolder.binding.btOnHold.setVisibility(View.GONE);
+                resultHolder.binding.btNotOnHold.setVisibility(View.GONE);
+                resultHolder.binding.btAccepted.setVisibility(View.GONE);
+                resultHolder.binding.btNotAccepted.setVisibility(View.GONE);
+                resultHolder.binding.btReject.setVisibility(View.GONE);
                 String technComment = result.technicianComment;
                 // Each comment view is hidden or shown on every bind so a recycled row doesn't
                 // keep the previous result's comment.
                 if (technComment == null || technComment.length() == 0) {
-                    resultHolder.binding.statusText.setVisibility(View.GONE);
+                    resultHolder.binding.tvTechnicianComment.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.statusText.setVisibility(View.VISIBLE);
+                    resultHolder.binding.tvTechnicianComment.setVisibility(View.VISIBLE);
                     // The leading space carries an ImageSpan that draws the comment icon before
                     // the HTML text.
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
-                    Context context = resultHolder.binding.statusText.getContext();
+                    Context context = resultHolder.binding.tvTechnicianComment.getContext();
                     commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(new StringBuilder(" <b>&nbsp; Analyst says: </b>").append(result.technicianComment).append(" -<i>").append(result.performedBy).append("</i>").toString()));
-                    resultHolder.binding.statusText.setText(commentText);
+                    resultHolder.binding.tvTechnicianComment.setText(commentText);
                 }
 
                 String signoutComment = result.signOutComment;
                 if (signoutComment == null || signoutComment.length() == 0) {
-                    resultHolder.binding.timeText.setVisibility(View.GONE);
+                    resultHolder.binding.tvSignoutComment.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.timeText.setVisibility(View.VISIBLE);
+                    resultHolder.binding.tvSignoutComment.setVisibility(View.VISIBLE);
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
-                    Context context = resultHolder.binding.timeText.getContext();
+                    Context context = resultHolder.binding.tvSignoutComment.getContext();
                     commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(new StringBuilder(" <b>&nbsp; Sign-Out says: </b>").append(result.signOutComment).append(" -<i>").append(result.signedOutBy).append("</i>").toString()));
-                    resultHolder.binding.timeText.setText(commentText);
+                    resultHolder.binding.tvSignoutComment.setText(commentText);
                 }
 
                 String comment = result.verificationComment;
                 if (comment == null || comment.length() == 0) {
-                    resultHolder.binding.priceText.setVisibility(View.GONE);
+                    resultHolder.binding.tvVerifyComment.setVisibility(View.GONE);
                 } else {
-                    resultHolder.binding.priceText.setVisibility(View.VISIBLE);
+                    resultHolder.binding.tvVerifyComment.setVisibility(View.VISIBLE);
                     SpannableStringBuilder commentText = new SpannableStringBuilder();
-                    Context context = resultHolder.binding.priceText.getContext();
+                    Context context = resultHolder.binding.tvVerifyComment.getContext();
                     commentText.append(" ", new ImageSpan(context, R.drawable.ic_comment_text), 0).append(Html.fromHtml(new StringBuilder(" <b>&nbsp; Verifier says: </b>").append(result.verificationComment).append(" -<i>").append(result.verifiedBy).append("</i>").toString()));
-                    resultHolder.binding.priceText.setText(commentText);
+                    resultHolder.binding.tvVerifyComment.setText(commentText);
                 }
             }
         }
@@ -372,8 +370,8 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // Setting a WebViewClient keeps page loads inside this WebView instead of handing them to
         // a browser. The chart page needs JavaScript.
-        chartViewHolder.binding.webView.setWebViewClient(new WebViewClient());
-        WebView webView = chartViewHolder.binding.webView;
+        chartViewHolder.binding.chart.setWebViewClient(new WebViewClient());
+        WebView webView = chartViewHolder.binding.chart;
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
 

@@ -49,19 +49,19 @@ class ChronicConditionTabFragment : BaseTabFragment<TripleLabelBinding>() {
                 }
             }
             // The built text is parsed as HTML, so the <b> tags render as bold.
-            binding!!.primaryText.text = Html.fromHtml(flatNames.toString())
+            binding!!.tvChronicConditions.text = Html.fromHtml(flatNames.toString())
         } else {
-            binding!!.primaryText.text = "No chronic conditions."
+            binding!!.tvChronicConditions.text = "No chronic conditions."
         }
         if (!requisition!!.clinicalHistory.isNullOrEmpty()) {
-            binding!!.secondaryText.text = "${requisition!!.clinicalHistory}"
+            binding!!.tvClinicalHistory.text = "${requisition!!.clinicalHistory}"
         } else {
-            binding!!.secondaryText.text = "No clinical history comments."
+            binding!!.tvClinicalHistory.text = "No clinical history comments."
         }
         if (!requisition!!.requisitionExtra?.externalComments.isNullOrEmpty()) {
-            binding!!.tertiaryText.text = requisition!!.requisitionExtra?.externalComments
+            binding!!.tvComment.text = requisition!!.requisitionExtra?.externalComments
         } else {
-            binding!!.tertiaryText.text = "No comments."
+            binding!!.tvComment.text = "No comments."
         }
     }
 

@@ -24,15 +24,15 @@ class DepartmentTabFragment : BaseTabFragment<ListBinding>() {
         // Fails like a generated binding when a required view is absent
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val rvLis=view.findViewById<RecyclerView>(R.id.rvList) ?: missing(R.id.rvList)
-        val tvEm=view.findViewById<AppCompatTextView>(R.id.tvEmpty) ?: missing(R.id.tvEmpty)
+        val rvList=view.findViewById<RecyclerView>(R.id.rvList) ?: missing(R.id.rvList)
+        val tvEmpty=view.findViewById<AppCompatTextView>(R.id.tvEmpty) ?: missing(R.id.tvEmpty)
 
         // The arguments must follow the binding constructor's parameter order. The cast throws if
         // the layout root is not a LinearLayoutCompat.
         return ListBinding(
             view as LinearLayoutCompat,
-            rvLis,
-            tvEm
+            rvList,
+            tvEmpty
         )
     }
 
@@ -44,10 +44,10 @@ class DepartmentTabFragment : BaseTabFragment<ListBinding>() {
         // A null list and an empty list both show the empty text and hide the list.
         if (!signOutDepartments.isNullOrEmpty()) {
             with(binder){
-                emptyText.visibility = View.GONE
-                itemList.visibility = View.VISIBLE
+                tvEmpty.visibility = View.GONE
+                rvList.visibility = View.VISIBLE
 
-                itemList.adapter = SignOutDepartmentAdapter(signOutDepartments).apply {
+                rvList.adapter = SignOutDepartmentAdapter(signOutDepartments).apply {
                     onResultClick = {result->
                         HistoryDialogFragment().apply{
                         val bundle= Bundle()
@@ -80,8 +80,8 @@ class DepartmentTabFragment : BaseTabFragment<ListBinding>() {
             }
         } else {
             with(binder) {
-                emptyText.visibility = View.VISIBLE
-                itemList.visibility = View.GONE
+                tvEmpty.visibility = View.VISIBLE
+                rvList.visibility = View.GONE
             }
         }
 

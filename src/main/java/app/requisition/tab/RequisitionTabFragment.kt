@@ -36,31 +36,31 @@ class RequisitionTabFragment : BaseTabFragment<DetailScreenBinding>() {
         // Fails like a generated binding when a required view is absent
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val bt1 = view.findViewById<AppCompatTextView>(R.id.btDownloadPdf) ?: missing(R.id.btDownloadPdf)
-        val bt2 = view.findViewById<AppCompatTextView>(R.id.btEmailResult) ?: missing(R.id.btEmailResult)
-        val rvA = view.findViewById<RecyclerView>(R.id.rvAttachment) ?: missing(R.id.rvAttachment)
-        val tvB = view.findViewById<AppCompatTextView>(R.id.tvBranch) ?: missing(R.id.tvBranch)
-        val tvC = view.findViewById<AppCompatTextView>(R.id.tvCollectedOn) ?: missing(R.id.tvCollectedOn)
-        val tvF = view.findViewById<AppCompatTextView>(R.id.tvForm) ?: missing(R.id.tvForm)
-        val tvI = view.findViewById<AppCompatTextView>(R.id.tvId) ?: missing(R.id.tvId)
-        val tvReceive = view.findViewById<AppCompatTextView>(R.id.tvReceiveBy) ?: missing(R.id.tvReceiveBy)
+        val btDownloadPdf = view.findViewById<AppCompatTextView>(R.id.btDownloadPdf) ?: missing(R.id.btDownloadPdf)
+        val btEmailResult = view.findViewById<AppCompatTextView>(R.id.btEmailResult) ?: missing(R.id.btEmailResult)
+        val rvAttachment = view.findViewById<RecyclerView>(R.id.rvAttachment) ?: missing(R.id.rvAttachment)
+        val tvBranch = view.findViewById<AppCompatTextView>(R.id.tvBranch) ?: missing(R.id.tvBranch)
+        val tvCollectedOn = view.findViewById<AppCompatTextView>(R.id.tvCollectedOn) ?: missing(R.id.tvCollectedOn)
+        val tvForm = view.findViewById<AppCompatTextView>(R.id.tvForm) ?: missing(R.id.tvForm)
+        val tvId = view.findViewById<AppCompatTextView>(R.id.tvId) ?: missing(R.id.tvId)
+        val tvReceiveBy = view.findViewById<AppCompatTextView>(R.id.tvReceiveBy) ?: missing(R.id.tvReceiveBy)
         val tvSpecimen = view.findViewById<AppCompatTextView>(R.id.tvSpecimen) ?: missing(R.id.tvSpecimen)
-        val viewA = view.findViewById<LinearLayout>(R.id.viewAttachment) ?: missing(R.id.viewAttachment)
+        val viewAttachment = view.findViewById<LinearLayout>(R.id.viewAttachment) ?: missing(R.id.viewAttachment)
 
         // The arguments must follow the binding constructor's parameter order. The cast throws
         // ClassCastException if the layout root is not a LinearLayoutCompat.
         return DetailScreenBinding(
             view as LinearLayoutCompat,
-            bt1,
-            bt2,
-            rvA,
-            tvB,
-            tvC,
-            tvF,
-            tvI,
-            tvReceive,
+            btDownloadPdf,
+            btEmailResult,
+            rvAttachment,
+            tvBranch,
+            tvCollectedOn,
+            tvForm,
+            tvId,
+            tvReceiveBy,
             tvSpecimen,
-            viewA
+            viewAttachment
         )
     }
 
@@ -71,9 +71,9 @@ class RequisitionTabFragment : BaseTabFragment<DetailScreenBinding>() {
         val requisitionExtra = requisition.requisitionExtra
 
         with(binder) {
-            amountText.text = "Requisition ${requisition.requisitionID}"
+            tvId.text = "Requisition ${requisition.requisitionID}"
 
-            statusText.text = Html.fromHtml(
+            tvForm.text = Html.fromHtml(
                 if (requisition.formNumber != null) {
                     "Form <b>#${requisition.formNumber}</b>"
                 } else {
@@ -82,49 +82,49 @@ class RequisitionTabFragment : BaseTabFragment<DetailScreenBinding>() {
             )
 
             // branch text
-            priceText.text = requisition.branch?.name?: ""
+            tvBranch.text = requisition.branch?.name?: ""
 
             // requisitionExtra must be present once a requisition is set, because the !! throws
             // otherwise. Later lines rely on it being non-null.
             val received = requisitionExtra!!.receivedByUser
             if (received != null) {
                 val onDate = requisition.receivedOn?.formatDate()
-                noteText.visibility = View.VISIBLE
-                noteText.text = Html.fromHtml("Received by <b>${received.firstname} ${received.lastname}</b> on <b>$onDate</b>")
-            } else noteText.visibility = View.GONE
+                tvReceiveBy.visibility = View.VISIBLE
+                tvReceiveBy.text = Html.fromHtml("Received by <b>${received.firstname} ${received.lastname}</b> on <b>$onDate</b>")
+            } else tvReceiveBy.visibility = View.GONE
 
             val attachments = requisitionExtra.requisitionAttachments
             // A null list and an empty list both hide the attachment section.
             if (attachments?.isNotEmpty() == true) {
-                footer.visibility = View.VISIBLE
+                viewAttachment.visibility = View.VISIBLE
                 // Each bind replaces the adapter, so the list always reflects the current
                 // requisition.
-                itemList.adapter = AttachmentAdapter(attachments).apply {
+                rvAttachment.adapter = AttachmentAdapter(attachments).apply {
                     onItemClick = { attachment ->
                         activity?.let { openWebBrowser(it, attachment) }
                     }
                 }
-            } else footer.visibility = View.GONE
+            } else viewAttachment.visibility = View.GONE
 
             val callout = requisitionExtra.calloutID
             // An empty callout ID counts as no callout and gets the danger icon.
             if (!callout.isNullOrEmpty()) {
-                totalText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_info, 0, 0, 0)
-                totalText.text = "Callout #${requisitionExtra.calloutID}"
+                tvSpecimen.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_info, 0, 0, 0)
+                tvSpecimen.text = "Callout #${requisitionExtra.calloutID}"
             } else {
-                totalText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_danger, 0, 0, 0)
-                totalText.text = "No callout was logged."
+                tvSpecimen.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_callout_danger, 0, 0, 0)
+                tvSpecimen.text = "No callout was logged."
             }
 
             val collected = requisitionExtra.collectedByUser
             // Whether a collector is shown depends only on collectedByUser, not on collectedOn.
             if (collected != null) {
-                dateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_info, 0, 0, 0)
+                tvCollectedOn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_info, 0, 0, 0)
                 val collectedDate = requisitionExtra.collectedOn?.formatDate()
-                dateText.text = "Collected by ${collected.firstname} ${collected.lastname} on $collectedDate"
+                tvCollectedOn.text = "Collected by ${collected.firstname} ${collected.lastname} on $collectedDate"
             } else {
-                dateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_danger, 0, 0, 0)
-                dateText.text = "Requisition/Specimen brought on."
+                tvCollectedOn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_truck_danger, 0, 0, 0)
+                tvCollectedOn.text = "Requisition/Specimen brought on."
             }
         }
     }
@@ -132,7 +132,7 @@ class RequisitionTabFragment : BaseTabFragment<DetailScreenBinding>() {
     override fun setupViews() {
         val binder = binding ?: return
         with(binder) {
-            subtitleText.setOnClickListener {
+            btEmailResult.setOnClickListener {
                 // The dialog and adapter are held in Ref holders so EmailDialogClickListener reads
                 // the same instances. When the fragment has no activity, the dialog is null and
                 // the click does nothing.
@@ -155,7 +155,7 @@ class RequisitionTabFragment : BaseTabFragment<DetailScreenBinding>() {
                 }
             }
 
-            titleText.setOnClickListener {
+            btDownloadPdf.setOnClickListener {
                 val context = activity
 
                 // Only a RequisitionActivity host can download. Under any other host the click

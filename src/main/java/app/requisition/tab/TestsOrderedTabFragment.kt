@@ -58,25 +58,25 @@ class TestsOrderedTabFragment : BaseTabFragment<DualListBinding>() {
         // For each list, exactly one of the list and its message text is visible. The adapter is
         // set only when there are items.
         if (!testsOrdered.isNullOrEmpty()) {
-            binding!!.titleText.visibility = View.GONE
-            binding!!.primaryList.visibility = View.VISIBLE
-            binding!!.primaryList.adapter = requisition!!.requisitionExtra!!.requisitionTests?.run {
+            binding!!.tvEmpty.visibility = View.GONE
+            binding!!.rvList.visibility = View.VISIBLE
+            binding!!.rvList.adapter = requisition!!.requisitionExtra!!.requisitionTests?.run {
                 TestsOrderedAdapter(this)
             }
         } else {
-            binding!!.titleText.visibility = View.VISIBLE
-            binding!!.primaryList.visibility = View.GONE
+            binding!!.tvEmpty.visibility = View.VISIBLE
+            binding!!.rvList.visibility = View.GONE
         }
         val testProfiles = requisition!!.requisitionExtra?.requisitionTestProfiles
         if (!testProfiles.isNullOrEmpty()) {
-            binding!!.subtitleText.visibility = View.GONE
-            binding!!.secondaryList.visibility = View.VISIBLE
-            binding!!.secondaryList.adapter = requisition!!.requisitionExtra!!.requisitionTestProfiles?.run {
+            binding!!.tvEmptyProfile.visibility = View.GONE
+            binding!!.rvListProfile.visibility = View.VISIBLE
+            binding!!.rvListProfile.adapter = requisition!!.requisitionExtra!!.requisitionTestProfiles?.run {
                 TestProfileAdapter(this)
             }
         } else {
-            binding!!.subtitleText.visibility = View.VISIBLE
-            binding!!.secondaryList.visibility = View.GONE
+            binding!!.tvEmptyProfile.visibility = View.VISIBLE
+            binding!!.rvListProfile.visibility = View.GONE
         }
         // The date is always written in bold, and left empty when it is not set. The " by" part is
         // added only when specimenTakenBy is non-empty. The record data is escaped before it goes
@@ -122,7 +122,7 @@ class TestsOrderedTabFragment : BaseTabFragment<DualListBinding>() {
         }
         // Both builders are joined and parsed as one HTML string, so their <strong> and <br> tags
         // take effect here.
-        binding!!.footerText.text = Html.fromHtml(statement.toString())
+        binding!!.tvSpecimen.text = Html.fromHtml(statement.toString())
     }
 
     override fun setupViews() {

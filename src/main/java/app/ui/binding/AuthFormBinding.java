@@ -16,23 +16,23 @@ public final class AuthFormBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatEditText usernameInput;
-    public final AppCompatEditText passwordInput;
+    public final AppCompatTextView btLogin;
+    public final AppCompatTextView btWebsite;
+    public final AppCompatEditText etUsername;
+    public final AppCompatEditText etPassword;
 
     public AuthFormBinding(
             LinearLayout root,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            AppCompatEditText usernameInput,
-            AppCompatEditText passwordInput
+            AppCompatTextView btLogin,
+            AppCompatTextView btWebsite,
+            AppCompatEditText etUsername,
+            AppCompatEditText etPassword
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.usernameInput = usernameInput;
-        this.passwordInput = passwordInput;
+        this.btLogin = btLogin;
+        this.btWebsite = btWebsite;
+        this.etUsername = etUsername;
+        this.etPassword = etPassword;
     }
 
     public static AuthFormBinding inflate(LayoutInflater inflater) {

@@ -14,30 +14,30 @@ public final class CardBinding implements ViewBinding {
     public View getRoot() { return root; }
 
     public final RelativeLayout header;
-    public final ImageView avatar;
-    public final ImageView icon;
-    public final AppCompatTextView nameText;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView detailText;
+    public final ImageView btComment;
+    public final ImageView ivIcon;
+    public final AppCompatTextView tvDes;
+    public final AppCompatTextView tvName;
+    public final AppCompatTextView tvValue;
+    public final AppCompatTextView tvWarn;
 
     public CardBinding(
             RelativeLayout root,
             RelativeLayout header,
-            ImageView avatar,
-            ImageView icon,
-            AppCompatTextView nameText,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            AppCompatTextView detailText
+            ImageView btComment,
+            ImageView ivIcon,
+            AppCompatTextView tvDes,
+            AppCompatTextView tvName,
+            AppCompatTextView tvValue,
+            AppCompatTextView tvWarn
     ) {
         this.root = root;
         this.header = header;
-        this.avatar = avatar;
-        this.icon = icon;
-        this.nameText = nameText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
+        this.btComment = btComment;
+        this.ivIcon = ivIcon;
+        this.tvDes = tvDes;
+        this.tvName = tvName;
+        this.tvValue = tvValue;
+        this.tvWarn = tvWarn;
     }
 }

@@ -12,10 +12,10 @@ public final class CheckBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox cbCheck;
 
-    public CheckBinding(LinearLayout root, AppCompatCheckBox checkBox) {
+    public CheckBinding(LinearLayout root, AppCompatCheckBox cbCheck) {
         this.root = root;
-        this.checkBox = checkBox;
+        this.cbCheck = cbCheck;
     }
 }

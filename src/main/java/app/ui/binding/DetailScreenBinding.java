@@ -14,40 +14,40 @@ public final class DetailScreenBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final RecyclerView itemList;
-    public final AppCompatTextView priceText;
-    public final AppCompatTextView dateText;
-    public final AppCompatTextView statusText;
-    public final AppCompatTextView amountText;
-    public final AppCompatTextView noteText;
-    public final AppCompatTextView totalText;
-    public final LinearLayout footer;
+    public final AppCompatTextView btDownloadPdf;
+    public final AppCompatTextView btEmailResult;
+    public final RecyclerView rvAttachment;
+    public final AppCompatTextView tvBranch;
+    public final AppCompatTextView tvCollectedOn;
+    public final AppCompatTextView tvForm;
+    public final AppCompatTextView tvId;
+    public final AppCompatTextView tvReceiveBy;
+    public final AppCompatTextView tvSpecimen;
+    public final LinearLayout viewAttachment;
 
     public DetailScreenBinding(
             LinearLayoutCompat root,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            RecyclerView itemList,
-            AppCompatTextView priceText,
-            AppCompatTextView dateText,
-            AppCompatTextView statusText,
-            AppCompatTextView amountText,
-            AppCompatTextView noteText,
-            AppCompatTextView totalText,
-            LinearLayout footer
+            AppCompatTextView btDownloadPdf,
+            AppCompatTextView btEmailResult,
+            RecyclerView rvAttachment,
+            AppCompatTextView tvBranch,
+            AppCompatTextView tvCollectedOn,
+            AppCompatTextView tvForm,
+            AppCompatTextView tvId,
+            AppCompatTextView tvReceiveBy,
+            AppCompatTextView tvSpecimen,
+            LinearLayout viewAttachment
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.itemList = itemList;
-        this.priceText = priceText;
-        this.dateText = dateText;
-        this.statusText = statusText;
-        this.amountText = amountText;
-        this.noteText = noteText;
-        this.totalText = totalText;
-        this.footer = footer;
+        this.btDownloadPdf = btDownloadPdf;
+        this.btEmailResult = btEmailResult;
+        this.rvAttachment = rvAttachment;
+        this.tvBranch = tvBranch;
+        this.tvCollectedOn = tvCollectedOn;
+        this.tvForm = tvForm;
+        this.tvId = tvId;
+        this.tvReceiveBy = tvReceiveBy;
+        this.tvSpecimen = tvSpecimen;
+        this.viewAttachment = viewAttachment;
     }
 }

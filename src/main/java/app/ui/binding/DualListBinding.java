@@ -13,25 +13,25 @@ public final class DualListBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final RecyclerView primaryList;
-    public final RecyclerView secondaryList;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView footerText;
+    public final RecyclerView rvList;
+    public final RecyclerView rvListProfile;
+    public final AppCompatTextView tvEmpty;
+    public final AppCompatTextView tvEmptyProfile;
+    public final AppCompatTextView tvSpecimen;
 
     public DualListBinding(
             LinearLayoutCompat root,
-            RecyclerView primaryList,
-            RecyclerView secondaryList,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            AppCompatTextView footerText
+            RecyclerView rvList,
+            RecyclerView rvListProfile,
+            AppCompatTextView tvEmpty,
+            AppCompatTextView tvEmptyProfile,
+            AppCompatTextView tvSpecimen
     ) {
         this.root = root;
-        this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.rvList = rvList;
+        this.rvListProfile = rvListProfile;
+        this.tvEmpty = tvEmpty;
+        this.tvEmptyProfile = tvEmptyProfile;
+        this.tvSpecimen = tvSpecimen;
     }
 }

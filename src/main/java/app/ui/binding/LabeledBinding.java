@@ -12,10 +12,10 @@ public final class LabeledBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView label;
+    public final AppCompatTextView tvItem;
 
-    public LabeledBinding(LinearLayout root, AppCompatTextView label) {
+    public LabeledBinding(LinearLayout root, AppCompatTextView tvItem) {
         this.root = root;
-        this.label = label;
+        this.tvItem = tvItem;
     }
 }

@@ -13,16 +13,16 @@ public final class ListBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final RecyclerView itemList;
-    public final AppCompatTextView emptyText;
+    public final RecyclerView rvList;
+    public final AppCompatTextView tvEmpty;
 
     public ListBinding(
             LinearLayoutCompat root,
-            RecyclerView itemList,
-            AppCompatTextView emptyText
+            RecyclerView rvList,
+            AppCompatTextView tvEmpty
     ) {
         this.root = root;
-        this.itemList = itemList;
-        this.emptyText = emptyText;
+        this.rvList = rvList;
+        this.tvEmpty = tvEmpty;
     }
 }

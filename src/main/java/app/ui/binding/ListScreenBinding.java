@@ -19,25 +19,25 @@ public final class ListScreenBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView titleText;
-    public final AppCompatImageView imageView;
-    public final AppCompatEditText searchInput;
-    public final RecyclerView recyclerView;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatImageView ivLogout;
+    public final AppCompatEditText etSearch;
+    public final RecyclerView rvList;
     public final SwipeRefreshLayout swipeRefresh;
 
     public ListScreenBinding(
             LinearLayoutCompat root,
-            AppCompatTextView titleText,
-            AppCompatImageView imageView,
-            AppCompatEditText searchInput,
-            RecyclerView recyclerView,
+            AppCompatTextView tvTitle,
+            AppCompatImageView ivLogout,
+            AppCompatEditText etSearch,
+            RecyclerView rvList,
             SwipeRefreshLayout swipeRefresh
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.imageView = imageView;
-        this.searchInput = searchInput;
-        this.recyclerView = recyclerView;
+        this.tvTitle = tvTitle;
+        this.ivLogout = ivLogout;
+        this.etSearch = etSearch;
+        this.rvList = rvList;
         this.swipeRefresh = swipeRefresh;
     }
 

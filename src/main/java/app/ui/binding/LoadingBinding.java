@@ -15,17 +15,17 @@ public final class LoadingBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView messageText;
-    public final ProgressBar progressBar;
+    public final AppCompatTextView btMore;
+    public final ProgressBar progress;
 
     public LoadingBinding(
             FrameLayout root,
-            AppCompatTextView messageText,
-            ProgressBar progressBar
+            AppCompatTextView btMore,
+            ProgressBar progress
     ) {
         this.root = root;
-        this.messageText = messageText;
-        this.progressBar = progressBar;
+        this.btMore = btMore;
+        this.progress = progress;
     }
 
     public static LoadingBinding bind(View root) {

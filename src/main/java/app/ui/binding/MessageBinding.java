@@ -12,16 +12,16 @@ public final class MessageBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView tvText;
     public final LinearLayout container;
 
     public MessageBinding(
             LinearLayout root,
-            AppCompatTextView messageText,
+            AppCompatTextView tvText,
             LinearLayout container
     ) {
         this.root = root;
-        this.messageText = messageText;
+        this.tvText = tvText;
         this.container = container;
     }
 }

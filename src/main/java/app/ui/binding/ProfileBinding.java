@@ -13,54 +13,54 @@ public final class ProfileBinding implements ViewBinding {
     public View getRoot() { return root; }
 
     public final LinearLayout container;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView emailText;
-    public final AppCompatTextView phoneText;
-    public final AppCompatTextView addressText;
-    public final AppCompatTextView cityText;
-    public final AppCompatTextView zipText;
-    public final AppCompatTextView countryText;
-    public final AppCompatTextView dateText;
-    public final AppCompatTextView timeText;
-    public final AppCompatTextView statusText;
-    public final AppCompatTextView noteText;
-    public final AppCompatTextView priceText;
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView btAccepted;
+    public final AppCompatTextView btNotAccepted;
+    public final AppCompatTextView btNotOnHold;
+    public final AppCompatTextView btOnHold;
+    public final AppCompatTextView btReject;
+    public final AppCompatTextView tvBarcode;
+    public final AppCompatTextView tvInstrument;
+    public final AppCompatTextView tvPerformedOnDate;
+    public final AppCompatTextView tvReqId;
+    public final AppCompatTextView tvSignoutComment;
+    public final AppCompatTextView tvTechnicianComment;
+    public final AppCompatTextView tvValue;
+    public final AppCompatTextView tvVerifyComment;
+    public final AppCompatTextView tvWarn;
 
     public ProfileBinding(
             LinearLayout root,
             LinearLayout container,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            AppCompatTextView emailText,
-            AppCompatTextView phoneText,
-            AppCompatTextView addressText,
-            AppCompatTextView cityText,
-            AppCompatTextView zipText,
-            AppCompatTextView countryText,
-            AppCompatTextView dateText,
-            AppCompatTextView timeText,
-            AppCompatTextView statusText,
-            AppCompatTextView noteText,
-            AppCompatTextView priceText,
-            AppCompatTextView totalText
+            AppCompatTextView btAccepted,
+            AppCompatTextView btNotAccepted,
+            AppCompatTextView btNotOnHold,
+            AppCompatTextView btOnHold,
+            AppCompatTextView btReject,
+            AppCompatTextView tvBarcode,
+            AppCompatTextView tvInstrument,
+            AppCompatTextView tvPerformedOnDate,
+            AppCompatTextView tvReqId,
+            AppCompatTextView tvSignoutComment,
+            AppCompatTextView tvTechnicianComment,
+            AppCompatTextView tvValue,
+            AppCompatTextView tvVerifyComment,
+            AppCompatTextView tvWarn
     ) {
         this.root = root;
         this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.emailText = emailText;
-        this.phoneText = phoneText;
-        this.addressText = addressText;
-        this.cityText = cityText;
-        this.zipText = zipText;
-        this.countryText = countryText;
-        this.dateText = dateText;
-        this.timeText = timeText;
-        this.statusText = statusText;
-        this.noteText = noteText;
-        this.priceText = priceText;
-        this.totalText = totalText;
+        this.btAccepted = btAccepted;
+        this.btNotAccepted = btNotAccepted;
+        this.btNotOnHold = btNotOnHold;
+        this.btOnHold = btOnHold;
+        this.btReject = btReject;
+        this.tvBarcode = tvBarcode;
+        this.tvInstrument = tvInstrument;
+        this.tvPerformedOnDate = tvPerformedOnDate;
+        this.tvReqId = tvReqId;
+        this.tvSignoutComment = tvSignoutComment;
+        this.tvTechnicianComment = tvTechnicianComment;
+        this.tvValue = tvValue;
+        this.tvVerifyComment = tvVerifyComment;
+        this.tvWarn = tvWarn;
     }
 }

@@ -14,40 +14,40 @@ public final class SummaryBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final LinearLayout topContainer;
-    public final LinearLayout bottomContainer;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView valueText;
-    public final AppCompatTextView labelText;
-    public final AppCompatTextView hintText;
-    public final AppCompatTextView captionText;
-    public final AppCompatTextView footerText;
+    public final LinearLayout body;
+    public final LinearLayout btDetail;
+    public final AppCompatTextView tvCollectedOn;
+    public final AppCompatTextView tvCritical;
+    public final AppCompatTextView tvPatientId;
+    public final AppCompatTextView tvPatientName;
+    public final AppCompatTextView tvReceivedOn;
+    public final AppCompatTextView tvRequisitionDepartments;
+    public final AppCompatTextView tvRequisitionID;
 
     // The fourth layout is accepted but not kept.
     public SummaryBinding(
             LinearLayout root,
-            LinearLayout topContainer,
-            LinearLayout bottomContainer,
+            LinearLayout body,
+            LinearLayout btDetail,
             LinearLayout layout,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            AppCompatTextView valueText,
-            AppCompatTextView labelText,
-            AppCompatTextView hintText,
-            AppCompatTextView captionText,
-            AppCompatTextView footerText
+            AppCompatTextView tvCollectedOn,
+            AppCompatTextView tvCritical,
+            AppCompatTextView tvPatientId,
+            AppCompatTextView tvPatientName,
+            AppCompatTextView tvReceivedOn,
+            AppCompatTextView tvRequisitionDepartments,
+            AppCompatTextView tvRequisitionID
     ) {
         this.root = root;
-        this.topContainer = topContainer;
-        this.bottomContainer = bottomContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.hintText = hintText;
-        this.captionText = captionText;
-        this.footerText = footerText;
+        this.body = body;
+        this.btDetail = btDetail;
+        this.tvCollectedOn = tvCollectedOn;
+        this.tvCritical = tvCritical;
+        this.tvPatientId = tvPatientId;
+        this.tvPatientName = tvPatientName;
+        this.tvReceivedOn = tvReceivedOn;
+        this.tvRequisitionDepartments = tvRequisitionDepartments;
+        this.tvRequisitionID = tvRequisitionID;
     }
 
     public static SummaryBinding bind(View root) {

@@ -20,32 +20,32 @@ public final class TabScreenBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final ImageView iconStart;
-    public final ImageView iconEnd;
-    public final ViewPager2 viewPager;
-    public final TabLayout tabLayout;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final TextView footerText;
+    public final ImageView btNavBack;
+    public final ImageView ivNavGender;
+    public final ViewPager2 pager;
+    public final TabLayout tab;
+    public final AppCompatTextView tvNavPatientName;
+    public final AppCompatTextView tvNavPatientAge;
+    public final TextView tvSignoutStatus;
 
     public TabScreenBinding(
             LinearLayoutCompat root,
-            ImageView iconStart,
-            ImageView iconEnd,
-            ViewPager2 viewPager,
-            TabLayout tabLayout,
-            AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            TextView footerText
+            ImageView btNavBack,
+            ImageView ivNavGender,
+            ViewPager2 pager,
+            TabLayout tab,
+            AppCompatTextView tvNavPatientName,
+            AppCompatTextView tvNavPatientAge,
+            TextView tvSignoutStatus
     ) {
         this.root = root;
-        this.iconStart = iconStart;
-        this.iconEnd = iconEnd;
-        this.viewPager = viewPager;
-        this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.btNavBack = btNavBack;
+        this.ivNavGender = ivNavGender;
+        this.pager = pager;
+        this.tab = tab;
+        this.tvNavPatientName = tvNavPatientName;
+        this.tvNavPatientAge = tvNavPatientAge;
+        this.tvSignoutStatus = tvSignoutStatus;
     }
 
     public static TabScreenBinding inflate(LayoutInflater inflater) {

@@ -16,14 +16,14 @@ public final class TestItemBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvText;
 
     public TestItemBinding(
             LinearLayout root,
-            AppCompatTextView titleText
+            AppCompatTextView tvText
     ) {
         this.root = root;
-        this.titleText = titleText;
+        this.tvText = tvText;
     }
 
     public static TestItemBinding inflate(

@@ -12,19 +12,19 @@ public final class TripleLabelBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final AppCompatTextView primaryText;
-    public final AppCompatTextView secondaryText;
-    public final AppCompatTextView tertiaryText;
+    public final AppCompatTextView tvChronicConditions;
+    public final AppCompatTextView tvClinicalHistory;
+    public final AppCompatTextView tvComment;
 
     public TripleLabelBinding(
             LinearLayoutCompat root,
-            AppCompatTextView primaryText,
-            AppCompatTextView secondaryText,
-            AppCompatTextView tertiaryText
+            AppCompatTextView tvChronicConditions,
+            AppCompatTextView tvClinicalHistory,
+            AppCompatTextView tvComment
     ) {
         this.root = root;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
+        this.tvChronicConditions = tvChronicConditions;
+        this.tvClinicalHistory = tvClinicalHistory;
+        this.tvComment = tvComment;
     }
 }

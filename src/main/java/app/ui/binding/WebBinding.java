@@ -12,12 +12,12 @@ public final class WebBinding implements ViewBinding {
     @Override
     public View getRoot() { return root; }
 
-    public final WebView webView;
-    public final LinearLayout container;
+    public final WebView chart;
+    public final LinearLayout content;
 
-    public WebBinding(LinearLayout root, WebView webView, LinearLayout container) {
+    public WebBinding(LinearLayout root, WebView chart, LinearLayout content) {
         this.root = root;
-        this.webView = webView;
-        this.container = container;
+        this.chart = chart;
+        this.content = content;
     }
 }

@@ -44,7 +44,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             attachmentViewHolder.item = requisitionAttachment;
             LabeledBinding labeledBinding = attachmentViewHolder.binding;
             if (labeledBinding != null) {
-                TextView textView = labeledBinding.label;
+                TextView textView = labeledBinding.tvItem;
                 Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvItem");
                 OriginalAttachment originalAttachment = requisitionAttachment.originalAttachment;
                 // Shows the text "null" when there is no original attachment or its filename is
@@ -73,7 +73,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             attachmentViewHolder.binding = labeledBinding;
             // Only the label is clickable, not the whole row, and the listener is set once per
             // holder.
-            labeledBinding.label.setOnClickListener(new AttachmentClickListener(attachmentViewHolder));
+            labeledBinding.tvItem.setOnClickListener(new AttachmentClickListener(attachmentViewHolder));
             return attachmentViewHolder;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));

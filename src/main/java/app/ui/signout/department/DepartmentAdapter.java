@@ -39,16 +39,17 @@ public final class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             Intrinsics.checkNotNullParameter(department, "item");
             CheckBinding checkBinding = departmentViewHolder.binding;
             if (checkBinding != null) {
-                CheckBox checkBox = checkBinding.checkBox;
+                CheckBox checkBox = checkBinding.cbCheck;
                 Intrinsics.checkNotNullExpressionValue(checkBox, "mViewBinding.cbCheck");
                 // String.valueOf turns a null name into the text "null".
                 checkBox.setText(String.valueOf(department.name));
                 CheckBinding checkBinding2 = departmentViewHolder.binding;
                 if (checkBinding2 != null) {
-                    CheckBox checkBox2 = checkBinding2.checkBox;
+                    CheckBox checkBox2 = checkBinding2.cbCheck;
                     Intrinsics.checkNotNullExpressionValue(checkBox2, "mViewBinding.cbCheck");
-                    // setChecked fires the listener attached in i whenever the state changes, so
-                    // this value is also written back through DepartmentCheckListener.
+                    // setChecked fires the listener attached in onCreateViewHolder whenever the
+                    // state changes, so this value is also written back through
+                    // DepartmentCheckListener.
                     checkBox2.setChecked(department.checked);
                     return;
                 }
@@ -76,7 +77,7 @@ public final class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             departmentViewHolder.binding = checkBinding;
             // The listener is attached once per holder at creation, not on each bind. It finds its
             // item through the holder when the check changes.
-            checkBinding.checkBox.setOnCheckedChangeListener(new DepartmentCheckListener(departmentViewHolder));
+            checkBinding.cbCheck.setOnCheckedChangeListener(new DepartmentCheckListener(departmentViewHolder));
             return departmentViewHolder;
         }
         // Reached only when the layout lacks cbCheck; the message names that resource.

@@ -52,7 +52,7 @@ public final class MicrobiologyAdapter extends RecyclerView.Adapter<RecyclerView
                 linearLayout.setBackgroundResource(tableItem.isHighlighted ? R.drawable.rectangle_background_table : R.drawable.rectangle_white_table);
                 MessageBinding messageBinding = microbiologyViewHolder.binding;
                 if (messageBinding != null) {
-                    TextView textView = messageBinding.messageText;
+                    TextView textView = messageBinding.tvText;
                     Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvText");
                     textView.setText(tableItem.spanText);
                     return;

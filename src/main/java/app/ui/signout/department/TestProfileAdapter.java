@@ -39,7 +39,7 @@ public final class TestProfileAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkNotNullParameter(requisitionTestProfile, "item");
             TestItemBinding testItemBinding = testProfileViewHolder.binding;
             if (testItemBinding != null) {
-                TextView textView = testItemBinding.titleText;
+                TextView textView = testItemBinding.tvText;
                 Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvText");
                 TestProfile testProfile = requisitionTestProfile.testProfile;
                 // Shows "null" when there is no TestProfile or its name is null.

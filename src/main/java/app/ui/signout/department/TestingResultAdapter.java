@@ -76,7 +76,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				throw null;
 			}
 			// test title
-			TextView textView = cardBinding.titleText;
+			TextView textView = cardBinding.tvName;
 			Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvName");
 			// String.valueOf turns a null testName into the text null.
 			textView.setText(String.valueOf(result.testName));
@@ -92,7 +92,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
-					TextView textView2 = cardBinding2.subtitleText;
+					TextView textView2 = cardBinding2.tvValue;
 					Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.tvValue");
 					textView2.setText(sEmpty);
 				} else {
@@ -101,7 +101,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
-					TextView textView3 = cardBinding3.subtitleText;
+					TextView textView3 = cardBinding3.tvValue;
 					Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.tvValue");
 					sEmpty = String.valueOf(result.resultValue);
 					textView3.setText(sEmpty);
@@ -112,7 +112,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				TextView textView4 = cardBinding4.subtitleText;
+				TextView textView4 = cardBinding4.tvValue;
 				Intrinsics.checkNotNullExpressionValue(textView4, "mViewBinding.tvValue");
 				sEmpty = String.valueOf(result.resultText);
 				textView4.setText(sEmpty);
@@ -124,7 +124,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				cardBinding5.icon.setImageResource(R.drawable.ic_test_exclamation_triangle);
+				cardBinding5.ivIcon.setImageResource(R.drawable.ic_test_exclamation_triangle);
 				CardBinding cardBinding6 = resultViewHolder.binding;
 				if (cardBinding6 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -138,7 +138,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				cardBinding7.icon.setImageResource(R.drawable.ic_test_exclamation_triangle);
+				cardBinding7.ivIcon.setImageResource(R.drawable.ic_test_exclamation_triangle);
 				CardBinding cardBinding8 = resultViewHolder.binding;
 				if (cardBinding8 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -152,7 +152,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				cardBinding9.icon.setImageResource(R.drawable.ic_test_check_circle);
+				cardBinding9.ivIcon.setImageResource(R.drawable.ic_test_check_circle);
 				CardBinding cardBinding10 = resultViewHolder.binding;
 				if (cardBinding10 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -166,7 +166,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				cardBinding11.icon.setImageResource(R.drawable.ic_test_hand_stop);
+				cardBinding11.ivIcon.setImageResource(R.drawable.ic_test_hand_stop);
 				cardBinding11.header.setBackgroundResource(R.drawable.rectangle_test_white);
 			} else if (result.accepted != null && Intrinsics.areEqual(result.accepted, Boolean.FALSE) && !Intrinsics.areEqual(result.onHold, Boolean.TRUE)) {
 				CardBinding cardBinding12 = resultViewHolder.binding;
@@ -174,7 +174,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				cardBinding12.icon.setImageResource(R.drawable.ic_test_remove);
+				cardBinding12.ivIcon.setImageResource(R.drawable.ic_test_remove);
 				cardBinding12.header.setBackgroundResource(R.drawable.rectangle_test_white);
 			} else {
 				CardBinding cardBinding13 = resultViewHolder.binding;
@@ -182,7 +182,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				cardBinding13.icon.setImageResource(R.drawable.ic_test_hourglass);
+				cardBinding13.ivIcon.setImageResource(R.drawable.ic_test_hourglass);
 			}
 			// description text
 			CardBinding cardBinding14 = resultViewHolder.binding;
@@ -190,17 +190,17 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
-			TextView textView5 = cardBinding14.detailText;
+			TextView textView5 = cardBinding14.tvWarn;
 			Intrinsics.checkNotNullExpressionValue(textView5, "mViewBinding.tvWarn");
-			// Every bind hides the flag (8 is GONE) and resets the text colors to white. A
+			// Every bind hides the flag and resets the text colors to white. A
 			// recycled card may still carry an earlier flag or the Not Done colors.
-			textView5.setVisibility(8);
+			textView5.setVisibility(View.GONE);
 			CardBinding cardBinding15 = resultViewHolder.binding;
 			if (cardBinding15 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
-			TextView textView6 = cardBinding15.titleText;
+			TextView textView6 = cardBinding15.tvName;
 			Intrinsics.checkNotNullExpressionValue(textView6, "mViewBinding.tvName");
 			Context context = textView6.getContext();
 			textView6.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -209,7 +209,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
-			TextView textView7 = cardBinding16.subtitleText;
+			TextView textView7 = cardBinding16.tvValue;
 			Intrinsics.checkNotNullExpressionValue(textView7, "mViewBinding.tvValue");
 			Context context2 = textView7.getContext();
 			textView7.setTextColor(ContextCompat.getColor(context2, R.color.white));
@@ -218,7 +218,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
-			TextView textView8 = cardBinding17.nameText;
+			TextView textView8 = cardBinding17.tvDes;
 			Intrinsics.checkNotNullExpressionValue(textView8, "mViewBinding.tvDes");
 			Context context3 = textView8.getContext();
 			textView8.setTextColor(ContextCompat.getColor(context3, R.color.white));
@@ -273,7 +273,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
-					TextView textView9 = cardBinding18.nameText;
+					TextView textView9 = cardBinding18.tvDes;
 					Intrinsics.checkNotNullExpressionValue(textView9, "mViewBinding.tvDes");
 					// fromHtml parses the range line, so any markup in the unit of measure is
 					// rendered.
@@ -286,15 +286,15 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
-						TextView textView10 = cardBinding19.detailText;
+						TextView textView10 = cardBinding19.tvWarn;
 						Intrinsics.checkNotNullExpressionValue(textView10, "mViewBinding.tvWarn");
-						textView10.setVisibility(0);
+						textView10.setVisibility(View.VISIBLE);
 						CardBinding cardBinding20 = resultViewHolder.binding;
 						if (cardBinding20 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 							throw null;
 						}
-						TextView textView11 = cardBinding20.detailText;
+						TextView textView11 = cardBinding20.tvWarn;
 						Intrinsics.checkNotNullExpressionValue(textView11, "mViewBinding.tvWarn");
 						textView11.setText(warn);
 					}
@@ -305,7 +305,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
-					TextView textView12 = cardBinding21.nameText;
+					TextView textView12 = cardBinding21.tvDes;
 					Intrinsics.checkNotNullExpressionValue(textView12, "mViewBinding.tvDes");
 					textView12.setText(sNoRef);
 					CardBinding cardBinding22 = resultViewHolder.binding;
@@ -322,7 +322,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
-					cardBinding23.icon.setImageResource(R.drawable.ic_test_medal);
+					cardBinding23.ivIcon.setImageResource(R.drawable.ic_test_medal);
 				}
 			} else {
 				// not done yet, thus use the NotDone legend
@@ -331,7 +331,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				TextView textView13 = cardBinding24.nameText;
+				TextView textView13 = cardBinding24.tvDes;
 				Intrinsics.checkNotNullExpressionValue(textView13, "mViewBinding.tvDes");
 				// If accepted is null, the card shows Not Done with a white header and
 				// appTextHeader text. The white reset above undoes these colors on the next bind.
@@ -348,7 +348,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				TextView textView14 = cardBinding26.titleText;
+				TextView textView14 = cardBinding26.tvName;
 				Intrinsics.checkNotNullExpressionValue(textView14, "mViewBinding.tvName");
 				Context context4 = textView14.getContext();
 				textView14.setTextColor(ContextCompat.getColor(context4, R.color.appTextHeader));
@@ -357,7 +357,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				TextView textView15 = cardBinding27.subtitleText;
+				TextView textView15 = cardBinding27.tvValue;
 				Intrinsics.checkNotNullExpressionValue(textView15, "mViewBinding.tvValue");
 				Context context5 = textView15.getContext();
 				textView15.setTextColor(ContextCompat.getColor(context5, R.color.appTextHeader));
@@ -366,7 +366,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 					throw null;
 				}
-				TextView textView16 = cardBinding28.nameText;
+				TextView textView16 = cardBinding28.tvDes;
 				Intrinsics.checkNotNullExpressionValue(textView16, "mViewBinding.tvDes");
 				Context context6 = textView16.getContext();
 				textView16.setTextColor(ContextCompat.getColor(context6, R.color.appTextHeader));
@@ -383,9 +383,9 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 						throw null;
 					}
-					ImageView imageView = cardBinding29.avatar;
+					ImageView imageView = cardBinding29.btComment;
 					Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.btComment");
-					imageView.setVisibility(8);
+					imageView.setVisibility(View.GONE);
 					return;
 				}
 			}
@@ -394,9 +394,9 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 				throw null;
 			}
-			ImageView imageView2 = cardBinding30.avatar;
+			ImageView imageView2 = cardBinding30.btComment;
 			Intrinsics.checkNotNullExpressionValue(imageView2, "mViewBinding.btComment");
-			imageView2.setVisibility(0);
+			imageView2.setVisibility(View.VISIBLE);
 			return;
 		}
 		if (viewHolder instanceof TableViewHolder) {
@@ -497,7 +497,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			}
 			TextView textView23 = viewTableTestingResultBinding9.tvWarn;
 			Intrinsics.checkNotNullExpressionValue(textView23, "mViewBinding.tvWarn");
-			textView23.setVisibility(8);
+			textView23.setVisibility(View.GONE);
 			if (result.accepted != null) {
 				if (!Intrinsics.areEqual(result.normalLow, 1E06F) && !Intrinsics.areEqual(result.normalHigh, -1E06F)) {
 					StringBuilder append2 = new StringBuilder().append(result.normalLow).append('-').append(result.normalHigh).append(' ');
@@ -580,7 +580,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 						}
 						TextView textView25 = viewTableTestingResultBinding15.tvWarn;
 						Intrinsics.checkNotNullExpressionValue(textView25, "mViewBinding.tvWarn");
-						textView25.setVisibility(0);
+						textView25.setVisibility(View.VISIBLE);
 						ViewTableTestingResultBinding viewTableTestingResultBinding16 = tableViewHolder.binding;
 						if (viewTableTestingResultBinding16 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -622,7 +622,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			// All five action buttons are hidden on every bind, and nothing in this adapter shows
 			// them.
 			Intrinsics.checkNotNullExpressionValue(textView29, "mViewBinding.btOnHold");
-			textView29.setVisibility(8);
+			textView29.setVisibility(View.GONE);
 			ViewTableTestingResultBinding viewTableTestingResultBinding20 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding20 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -630,7 +630,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			}
 			TextView textView30 = viewTableTestingResultBinding20.btNotOnHold;
 			Intrinsics.checkNotNullExpressionValue(textView30, "mViewBinding.btNotOnHold");
-			textView30.setVisibility(8);
+			textView30.setVisibility(View.GONE);
 			ViewTableTestingResultBinding viewTableTestingResultBinding21 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding21 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -638,7 +638,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			}
 			TextView textView31 = viewTableTestingResultBinding21.btAccepted;
 			Intrinsics.checkNotNullExpressionValue(textView31, "mViewBinding.btAccepted");
-			textView31.setVisibility(8);
+			textView31.setVisibility(View.GONE);
 			ViewTableTestingResultBinding viewTableTestingResultBinding22 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding22 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -646,7 +646,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			}
 			TextView textView32 = viewTableTestingResultBinding22.btNotAccepted;
 			Intrinsics.checkNotNullExpressionValue(textView32, "mViewBinding.btNotAccepted");
-			textView32.setVisibility(8);
+			textView32.setVisibility(View.GONE);
 			ViewTableTestingResultBinding viewTableTestingResultBinding23 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding23 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -654,7 +654,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			}
 			TextView textView33 = viewTableTestingResultBinding23.btReject;
 			Intrinsics.checkNotNullExpressionValue(textView33, "mViewBinding.btReject");
-			textView33.setVisibility(8);
+			textView33.setVisibility(View.GONE);
 			// technician comment
 			String str5 = result.technicianComment;
 			if (str5 == null || str5.length() == 0) {
@@ -665,7 +665,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				}
 				TextView textView34 = viewTableTestingResultBinding24.tvTechnicianComment;
 				Intrinsics.checkNotNullExpressionValue(textView34, "mViewBinding.tvTechnicianComment");
-				textView34.setVisibility(8);
+				textView34.setVisibility(View.GONE);
 			} else {
 				ViewTableTestingResultBinding viewTableTestingResultBinding25 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding25 == null) {
@@ -674,7 +674,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				}
 				TextView textView35 = viewTableTestingResultBinding25.tvTechnicianComment;
 				Intrinsics.checkNotNullExpressionValue(textView35, "mViewBinding.tvTechnicianComment");
-				textView35.setVisibility(0);
+				textView35.setVisibility(View.VISIBLE);
 				SpannableStringBuilder builder = new SpannableStringBuilder();
 				ViewTableTestingResultBinding viewTableTestingResultBinding26 = tableViewHolder.binding;
 				if (viewTableTestingResultBinding26 == null) {
@@ -710,7 +710,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				}
 				TextView textView38 = viewTableTestingResultBinding28.tvSignoutComment;
 				Intrinsics.checkNotNullExpressionValue(textView38, "mViewBinding.tvSignoutComment");
-				textView38.setVisibility(8);
+				textView38.setVisibility(View.GONE);
 				return;
 			}
 			ViewTableTestingResultBinding viewTableTestingResultBinding31 = tableViewHolder.binding;
@@ -720,7 +720,7 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			}
 			TextView textView41 = viewTableTestingResultBinding31.tvSignoutComment;
 			Intrinsics.checkNotNullExpressionValue(textView41, "mViewBinding.tvSignoutComment");
-			textView41.setVisibility(0);
+			textView41.setVisibility(View.VISIBLE);
 			SpannableStringBuilder builder2 = new SpannableStringBuilder();
 			ViewTableTestingResultBinding viewTableTestingResultBinding32 = tableViewHolder.binding;
 			if (viewTableTestingResultBinding32 == null) {
@@ -749,52 +749,52 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 		// viewType 1 comes from isGrouped in getItemViewType. Any other value inflates the card
 		// layout.
 		if (viewType == 1) {
-			View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_table_testing_result, viewGroup, false);
-			LinearLayout container = (LinearLayout) viewInflate;
-			// Views are looked up one by one, and i tracks the current ID, so the exception below
+			View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_table_testing_result, viewGroup, false);
+			LinearLayout container = (LinearLayout) view;
+			// Views are looked up one by one, and id tracks the current ID, so the exception below
 			// names the first missing view.
-			int i = R.id.btAccepted;
-			AppCompatTextView appCompatTextView = (AppCompatTextView) viewInflate.findViewById(i);
-			if (appCompatTextView != null) {
-				i = R.id.btNotAccepted;
-				AppCompatTextView appCompatTextView2 = (AppCompatTextView) viewInflate.findViewById(i);
-				if (appCompatTextView2 != null) {
-					i = R.id.btNotOnHold;
-					AppCompatTextView appCompatTextView3 = (AppCompatTextView) viewInflate.findViewById(i);
-					if (appCompatTextView3 != null) {
-						i = R.id.btOnHold;
-						AppCompatTextView appCompatTextView4 = (AppCompatTextView) viewInflate.findViewById(i);
-						if (appCompatTextView4 != null) {
-							i = R.id.btReject;
-							AppCompatTextView appCompatTextView5 = (AppCompatTextView) viewInflate.findViewById(i);
-							if (appCompatTextView5 != null) {
-								i = R.id.tvDes;
-								AppCompatTextView appCompatTextView6 = (AppCompatTextView) viewInflate.findViewById(i);
-								if (appCompatTextView6 != null) {
-									i = R.id.tvName;
-									AppCompatTextView appCompatTextView7 = (AppCompatTextView) viewInflate.findViewById(i);
-									if (appCompatTextView7 != null) {
-										i = R.id.tvPerformed;
-										AppCompatTextView appCompatTextView8 = (AppCompatTextView) viewInflate.findViewById(i);
-										if (appCompatTextView8 != null) {
-											i = R.id.tvPerformedOnDate;
-											AppCompatTextView appCompatTextView9 = (AppCompatTextView) viewInflate.findViewById(i);
-											if (appCompatTextView9 != null) {
-												i = R.id.tvSignoutComment;
-												AppCompatTextView appCompatTextView10 = (AppCompatTextView) viewInflate.findViewById(i);
-												if (appCompatTextView10 != null) {
-													i = R.id.tvTechnicianComment;
-													AppCompatTextView appCompatTextView11 = (AppCompatTextView) viewInflate.findViewById(i);
-													if (appCompatTextView11 != null) {
-														i = R.id.tvValue;
-														AppCompatTextView appCompatTextView12 = (AppCompatTextView) viewInflate.findViewById(i);
-														if (appCompatTextView12 != null) {
-															i = R.id.tvWarn;
-															AppCompatTextView appCompatTextView13 = (AppCompatTextView) viewInflate.findViewById(i);
-															if (appCompatTextView13 != null) {
+			int id = R.id.btAccepted;
+			AppCompatTextView btAccepted = (AppCompatTextView) view.findViewById(id);
+			if (btAccepted != null) {
+				id = R.id.btNotAccepted;
+				AppCompatTextView btNotAccepted = (AppCompatTextView) view.findViewById(id);
+				if (btNotAccepted != null) {
+					id = R.id.btNotOnHold;
+					AppCompatTextView btNotOnHold = (AppCompatTextView) view.findViewById(id);
+					if (btNotOnHold != null) {
+						id = R.id.btOnHold;
+						AppCompatTextView btOnHold = (AppCompatTextView) view.findViewById(id);
+						if (btOnHold != null) {
+							id = R.id.btReject;
+							AppCompatTextView btReject = (AppCompatTextView) view.findViewById(id);
+							if (btReject != null) {
+								id = R.id.tvDes;
+								AppCompatTextView tvDes = (AppCompatTextView) view.findViewById(id);
+								if (tvDes != null) {
+									id = R.id.tvName;
+									AppCompatTextView tvName = (AppCompatTextView) view.findViewById(id);
+									if (tvName != null) {
+										id = R.id.tvPerformed;
+										AppCompatTextView tvPerformed = (AppCompatTextView) view.findViewById(id);
+										if (tvPerformed != null) {
+											id = R.id.tvPerformedOnDate;
+											AppCompatTextView tvPerformedOnDate = (AppCompatTextView) view.findViewById(id);
+											if (tvPerformedOnDate != null) {
+												id = R.id.tvSignoutComment;
+												AppCompatTextView tvSignoutComment = (AppCompatTextView) view.findViewById(id);
+												if (tvSignoutComment != null) {
+													id = R.id.tvTechnicianComment;
+													AppCompatTextView tvTechnicianComment = (AppCompatTextView) view.findViewById(id);
+													if (tvTechnicianComment != null) {
+														id = R.id.tvValue;
+														AppCompatTextView tvValue = (AppCompatTextView) view.findViewById(id);
+														if (tvValue != null) {
+															id = R.id.tvWarn;
+															AppCompatTextView tvWarn = (AppCompatTextView) view.findViewById(id);
+															if (tvWarn != null) {
 																// The same inflated LinearLayout is passed as the
 																// first two arguments.
-																ViewTableTestingResultBinding viewTableTestingResultBinding = new ViewTableTestingResultBinding((LinearLayout) viewInflate, container, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13);
+																ViewTableTestingResultBinding viewTableTestingResultBinding = new ViewTableTestingResultBinding((LinearLayout) view, container, btAccepted, btNotAccepted, btNotOnHold, btOnHold, btReject, tvDes, tvName, tvPerformed, tvPerformedOnDate, tvSignoutComment, tvTechnicianComment, tvValue, tvWarn);
 																Intrinsics.checkNotNullExpressionValue(viewTableTestingResultBinding, "ViewTableTestingResultBi\u2026roup, false\n            )");
 																LinearLayout linearLayout = viewTableTestingResultBinding.root;
 																Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.root");
@@ -819,41 +819,41 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 					}
 				}
 			}
-			// Reached only after a failed lookup, since every successful path returns. i still
+			// Reached only after a failed lookup, since every successful path returns. id still
 			// holds that view's ID.
-			String resourceName = viewInflate.getResources().getResourceName(i);
+			String resourceName = view.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
-		View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_testing_result, viewGroup, false);
-		RelativeLayout relativeLayout = (RelativeLayout) viewInflate2;
-		int i2 = R.id.btComment;
-		ImageView imageView = (ImageView) viewInflate2.findViewById(i2);
-		if (imageView != null) {
-			i2 = R.id.ivIcon;
-			ImageView imageView2 = (ImageView) viewInflate2.findViewById(i2);
-			if (imageView2 != null) {
-				i2 = R.id.tvDes;
-				AppCompatTextView appCompatTextView14 = (AppCompatTextView) viewInflate2.findViewById(i2);
-				if (appCompatTextView14 != null) {
-					i2 = R.id.tvName;
-					AppCompatTextView appCompatTextView15 = (AppCompatTextView) viewInflate2.findViewById(i2);
-					if (appCompatTextView15 != null) {
-						i2 = R.id.tvValue;
-						AppCompatTextView appCompatTextView16 = (AppCompatTextView) viewInflate2.findViewById(i2);
-						if (appCompatTextView16 != null) {
-							i2 = R.id.tvWarn;
-							AppCompatTextView appCompatTextView17 = (AppCompatTextView) viewInflate2.findViewById(i2);
-							if (appCompatTextView17 != null) {
-								CardBinding cardBinding = new CardBinding((RelativeLayout) viewInflate2, relativeLayout, imageView, imageView2, appCompatTextView14, appCompatTextView15, appCompatTextView16, appCompatTextView17);
+		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_testing_result, viewGroup, false);
+		RelativeLayout header = (RelativeLayout) view;
+		int id = R.id.btComment;
+		ImageView btComment = (ImageView) view.findViewById(id);
+		if (btComment != null) {
+			id = R.id.ivIcon;
+			ImageView ivIcon = (ImageView) view.findViewById(id);
+			if (ivIcon != null) {
+				id = R.id.tvDes;
+				AppCompatTextView tvDes = (AppCompatTextView) view.findViewById(id);
+				if (tvDes != null) {
+					id = R.id.tvName;
+					AppCompatTextView tvName = (AppCompatTextView) view.findViewById(id);
+					if (tvName != null) {
+						id = R.id.tvValue;
+						AppCompatTextView tvValue = (AppCompatTextView) view.findViewById(id);
+						if (tvValue != null) {
+							id = R.id.tvWarn;
+							AppCompatTextView tvWarn = (AppCompatTextView) view.findViewById(id);
+							if (tvWarn != null) {
+								CardBinding cardBinding = new CardBinding((RelativeLayout) view, header, btComment, ivIcon, tvDes, tvName, tvValue, tvWarn);
 								Intrinsics.checkNotNullExpressionValue(cardBinding, "ViewTestingResultBinding\u2026roup, false\n            )");
-								RelativeLayout relativeLayout2 = cardBinding.root;
-								Intrinsics.checkNotNullExpressionValue(relativeLayout2, "viewBinding.root");
-								ResultViewHolder resultViewHolder = new ResultViewHolder(relativeLayout2);
+								RelativeLayout root = cardBinding.root;
+								Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
+								ResultViewHolder resultViewHolder = new ResultViewHolder(root);
 								Intrinsics.checkNotNullParameter(cardBinding, "viewBinding");
 								resultViewHolder.binding = cardBinding;
 								// The comment button and the header get separate listeners, which
 								// differ only in the first argument to CardClickListener.
-								cardBinding.avatar.setOnClickListener(new CardClickListener(0, resultViewHolder));
+								cardBinding.btComment.setOnClickListener(new CardClickListener(0, resultViewHolder));
 								CardBinding cardBinding2 = resultViewHolder.binding;
 								if (cardBinding2 == null) {
 									Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -867,8 +867,8 @@ public final class TestingResultAdapter extends RecyclerView.Adapter<RecyclerVie
 				}
 			}
 		}
-		String resourceName2 = viewInflate2.getResources().getResourceName(i2);
-		throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+		String resourceName = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public final class TestsOrderedAdapter extends RecyclerView.Adapter<RecyclerView
             Test test = item.getTest();
             // A missing test or a null name is shown as the text "null", because String.valueOf
             // turns a null reference into that string.
-            mViewBinding.titleText.setText(String.valueOf(test != null ? test.getName() : null));
+            mViewBinding.tvText.setText(String.valueOf(test != null ? test.getName() : null));
         }
     }
 }

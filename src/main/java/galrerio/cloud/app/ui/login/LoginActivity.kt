@@ -77,8 +77,8 @@ class LoginActivity : InjectableLoginActivity<LoginViewModel, AuthFormBinding>()
         } else if (state is ErrorViewState) {
             showToast(this@LoginActivity, state.error?.message)
         } else if (state is LoginInitViewState) {
-            getViewBinding().usernameInput.setText(state.username)
-            getViewBinding().passwordInput.setText(state.password)
+            getViewBinding().etUsername.setText(state.username)
+            getViewBinding().etPassword.setText(state.password)
         } else if (state is LoginSuccessViewState) {
             launchActivity(MainActivity::class.java)
             finish()
@@ -86,18 +86,18 @@ class LoginActivity : InjectableLoginActivity<LoginViewModel, AuthFormBinding>()
     }
 
     override fun initViews() {
-        getViewBinding().usernameInput.setOnFocusChangeListener { view, hasFocus ->
+        getViewBinding().etUsername.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus)
                 hideSoftKeyboard(view)
         }
-        getViewBinding().passwordInput.setOnFocusChangeListener { view, hasFocus ->
+        getViewBinding().etPassword.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus)
                 hideSoftKeyboard(view)
         }
-        getViewBinding().titleText.setOnClickListener(
+        getViewBinding().btLogin.setOnClickListener(
             loginClickListener
         )
-        getViewBinding().subtitleText.setOnClickListener{
+        getViewBinding().btWebsite.setOnClickListener{
             openWebBrowser(this, "https://portal.example")
         }
     }
@@ -108,8 +108,8 @@ class LoginActivity : InjectableLoginActivity<LoginViewModel, AuthFormBinding>()
      */
     private val loginClickListener = object : View.OnClickListener {
         override fun onClick(view: View?) {
-            val password = getViewBinding().passwordInput.text.toString().trim()
-            val username = getViewBinding().usernameInput.text.toString().trim()
+            val password = getViewBinding().etPassword.text.toString().trim()
+            val username = getViewBinding().etUsername.text.toString().trim()
             val imm: InputMethodManager =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // currentFocus can be null when no view has focus, giving a null window token.

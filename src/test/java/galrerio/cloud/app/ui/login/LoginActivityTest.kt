@@ -25,9 +25,9 @@ class LoginActivityTest : ScreenTest() {
     private fun signInWith(username: String, password: String): LoginActivity {
         val activity = launch(LoginActivity::class.java)
         val form = form(activity)
-        form.usernameInput.setText(username)
-        form.passwordInput.setText(password)
-        form.titleText.performClick()
+        form.etUsername.setText(username)
+        form.etPassword.setText(password)
+        form.btLogin.performClick()
         return activity
     }
 
@@ -69,18 +69,18 @@ class LoginActivityTest : ScreenTest() {
     fun savedCredentialsFillTheFormUnlessThePasswordIsANumber() = runBlocking {
         repository.appPreferences.setAuthCredentials("dr.west.botha", "pass2")
         val form = form(launch(LoginActivity::class.java))
-        waitFor { form.usernameInput.text.toString() == "dr.west.botha" }
-        assertEquals("pass2", form.passwordInput.text.toString())
+        waitFor { form.etUsername.text.toString() == "dr.west.botha" }
+        assertEquals("pass2", form.etPassword.text.toString())
 
         repository.appPreferences.setAuthCredentials("dr.west.botha", "1234")
         val numeric = form(launch(LoginActivity::class.java))
         waitFor(1) { true }
-        assertEquals("", numeric.usernameInput.text.toString())
+        assertEquals("", numeric.etUsername.text.toString())
     }
 
     @Test
     fun theWebsiteButtonOpensThePortalPage() {
-        form(launch(LoginActivity::class.java)).subtitleText.performClick()
+        form(launch(LoginActivity::class.java)).btWebsite.performClick()
         val intent = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://portal.example", intent.dataString)
