@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reads onDepartmentClick from the adapter at click time, so a later-set callback applies. With
+ * Reads onLoadMoreClick from the adapter at click time, so a later-set callback applies. With
  * none set, the click does nothing.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -18,10 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RequisitionAdapter.LoadingViewHolder loadingViewHolder = this.holder;
-        Function1<Integer, kotlin.Unit> onDepartmentClick = loadingViewHolder.getAdapter().getOnDepartmentClick();
-        if (onDepartmentClick != null) {
-            onDepartmentClick.invoke(loadingViewHolder.getAdapterPosition());
+        Function1<Integer, kotlin.Unit> onLoadMoreClick = this.holder.getAdapter().getOnLoadMoreClick();
+        if (onLoadMoreClick != null) {
+            onLoadMoreClick.invoke(this.holder.getAdapterPosition());
         }
     }
 }

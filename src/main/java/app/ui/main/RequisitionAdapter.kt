@@ -18,7 +18,7 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: MutableList<Any> = ArrayList()
 
-    var onDepartmentClick: ((position: Int) -> Unit)? = null
+    var onLoadMoreClick: ((position: Int) -> Unit)? = null
     var onRequestClick: ((request: PatientRequest) -> Unit)? = null
 
     override fun getItemCount() = items.size
@@ -42,7 +42,7 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val holder = PatientRequestViewHolder(binding.root)
                 holder.mViewBinding = binding
 
-                binding.bottomContainer.setOnClickListener(RequestClickListener(holder))
+                binding.btDetail.setOnClickListener(RequestClickListener(holder))
                 holder
             }
             else -> {
@@ -53,7 +53,7 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val holder = LoadingViewHolder(binding.root)
                 holder.mViewBinding = binding
 
-                binding.messageText.setOnClickListener(ActionClickListener(holder))
+                binding.btMore.setOnClickListener(ActionClickListener(holder))
                 holder
             }
         }
@@ -67,42 +67,42 @@ class RequisitionAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.request = request
 
                 val binding = holder.mViewBinding
-                binding.footerText.text = "${request.requisitionID} / ${request.requisitionFormNumber}"
-                binding.titleText.text = request.collectedOn?.shortDate() ?: ""
-                binding.hintText.text = request.expectedTATOn?.shortDate() ?: ""
-                binding.subtitleText.visibility = if ( request.criticalCount!! > 0 ) View.VISIBLE else View.GONE
-                binding.labelText.text = "${request.patientFirstName} ${request.patientLastName}"
-                binding.valueText.text = "ID No: ${request.patientSAIDNo}"
+                binding.tvRequisitionID.text = "${request.requisitionID} / ${request.requisitionFormNumber}"
+                binding.tvCollectedOn.text = request.collectedOn?.shortDate() ?: ""
+                binding.tvReceivedOn.text = request.expectedTATOn?.shortDate() ?: ""
+                binding.tvCritical.visibility = if ( request.criticalCount!! > 0 ) View.VISIBLE else View.GONE
+                binding.tvPatientName.text = "${request.patientFirstName} ${request.patientLastName}"
+                binding.tvPatientId.text = "ID No: ${request.patientSAIDNo}"
 
                 val colors = SpannableStringBuilder()
                 request.requisitionDepartments?.forEach { department ->
                     colors.append("\n")
                     // status icon drawable resource for the department
                     val icon = when {
-                        department.completedCount == department.totalCount && department.note.isNullOrEmpty() -> 2131165307
-                        (department.completedCount!! > 0 && department.completedCount!! < department.totalCount!!) && department.note.isNullOrEmpty() -> 2131165306
-                        department.completedCount == 0 && department.note.isNullOrEmpty() -> 2131165368
-                        department.reviewer.isNullOrEmpty() && !department.note.isNullOrEmpty() -> 2131165344
-                        else -> 2131165318
+                        department.completedCount == department.totalCount && department.note.isNullOrEmpty() -> R.drawable.ic_department_complete
+                        (department.completedCount!! > 0 && department.completedCount!! < department.totalCount!!) && department.note.isNullOrEmpty() -> R.drawable.ic_department_partial
+                        department.completedCount == 0 && department.note.isNullOrEmpty() -> R.drawable.ic_department_pending
+                        department.reviewer.isNullOrEmpty() && !department.note.isNullOrEmpty() -> R.drawable.ic_department_note
+                        else -> R.drawable.ic_department_reviewed
                     }
-                    colors.append(" ", ImageSpan(binding.captionText.context, icon), 0)
+                    colors.append(" ", ImageSpan(binding.tvRequisitionDepartments.context, icon), 0)
                     colors.append(" ").append(department.departmentName)
                     if (department.completedCount!! > 0) {
                         colors.append(" (${department.totalCount?.minus(department.completedCount!!)}/${department.totalCount})")
                     }
                 }
 
-                binding.captionText.text = colors
+                binding.tvRequisitionDepartments.text = colors
 
                 val backgroundRes = if (0 == holder.adapterPosition % 2) R.drawable.rectangle_background else R.drawable.rectangle_white
-                binding.topContainer.setBackgroundResource(backgroundRes)
+                binding.body.setBackgroundResource(backgroundRes)
             }
             is LoadingViewHolder -> {
                 val loading = item as LoadingItem
 
                 val binding = holder.mViewBinding
-                binding.messageText.visibility = if (loading.loading) View.GONE else View.VISIBLE
-                binding.progressBar.visibility = if(loading.loading) View.VISIBLE else View.GONE
+                binding.btMore.visibility = if (loading.loading) View.GONE else View.VISIBLE
+                binding.progress.visibility = if(loading.loading) View.VISIBLE else View.GONE
             }
         }
     }

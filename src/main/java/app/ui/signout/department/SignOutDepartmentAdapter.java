@@ -100,35 +100,35 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
 
          tvName.setText(String.valueOf(departmentName));
          LinearLayout content = viewHolder.mViewBinding.content;
-         // 0 and 8 are View.VISIBLE and View.GONE. Holders are recycled, so each view's visibility
-         // is set on every bind, not only in the branch that shows it.
-         content.setVisibility(defTemplate.expand ? 0 : 8);
+         // Holders are recycled, so each view's visibility is set on every bind, not only in the
+         // branch that shows it.
+         content.setVisibility(defTemplate.expand ? View.VISIBLE : View.GONE);
          viewHolder.mViewBinding.expand.setImageResource(defTemplate.expand ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
          LinearLayout listHeader = viewHolder.mViewBinding.viewListHeader;
          // The header is hidden first and shown again only in table mode. A recycled holder
          // therefore never keeps the header from a previous department.
-         listHeader.setVisibility(8);
+         listHeader.setVisibility(View.GONE);
          if (defTemplate.testingResults == null || defTemplate.testingResults.isEmpty()) {
             TextView tvEmptyTesting = viewHolder.mViewBinding.tvEmptyTesting;
-            tvEmptyTesting.setVisibility(0);
+            tvEmptyTesting.setVisibility(View.VISIBLE);
             ViewGroup rvList = viewHolder.mViewBinding.rvList;
-            rvList.setVisibility(8);
+            rvList.setVisibility(View.GONE);
             LinearLayout viewTab = viewHolder.mViewBinding.viewTab;
-            viewTab.setVisibility(8);
+            viewTab.setVisibility(View.GONE);
          } else {
             TextView tvEmptyTesting = viewHolder.mViewBinding.tvEmptyTesting;
-            tvEmptyTesting.setVisibility(8);
+            tvEmptyTesting.setVisibility(View.GONE);
             ViewGroup rvList = viewHolder.mViewBinding.rvList;
-            rvList.setVisibility(0);
+            rvList.setVisibility(View.VISIBLE);
             LinearLayout viewTab = viewHolder.mViewBinding.viewTab;
-            viewTab.setVisibility(0);
+            viewTab.setVisibility(View.VISIBLE);
             if (defTemplate.showTable) {
                ImageView tabDetail = viewHolder.mViewBinding.tabDetail;
                tabDetail.setSelected(false);
                ImageView tabTable = viewHolder.mViewBinding.tabTable;
                tabTable.setSelected(true);
                LinearLayout tableHeader = viewHolder.mViewBinding.viewListHeader;
-               tableHeader.setVisibility(0);
+               tableHeader.setVisibility(View.VISIBLE);
             } else {
                ImageView tabDetail = viewHolder.mViewBinding.tabDetail;
                tabDetail.setSelected(true);
@@ -172,7 +172,7 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
 
          if (defTemplate.testingCytoResult != null) {
             LinearLayout viewCytology = viewHolder.mViewBinding.viewCytology;
-            viewCytology.setVisibility(0);
+            viewCytology.setVisibility(View.VISIBLE);
             TextView tvCytologyDate = viewHolder.mViewBinding.tvCytologyDate;
             // A missing date shows as empty text. Each HTML field falls back to "", so a null
             // field clears the text left by an earlier binding.
@@ -193,12 +193,12 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             tvAddendum.setText(Html.fromHtml(defTemplate.testingCytoResult.addendum != null ? defTemplate.testingCytoResult.addendum : ""));
          } else {
             LinearLayout viewCytology = viewHolder.mViewBinding.viewCytology;
-            viewCytology.setVisibility(8);
+            viewCytology.setVisibility(View.GONE);
          }
 
          if (defTemplate.testingHistoResult != null) {
             LinearLayout viewHistology = viewHolder.mViewBinding.viewHistology;
-            viewHistology.setVisibility(0);
+            viewHistology.setVisibility(View.VISIBLE);
             TextView tvHistoDate = viewHolder.mViewBinding.tvHistoDate;
             tvHistoDate.setText(defTemplate.testingHistoResult.createdOn != null ? DateUtils.formatDate(defTemplate.testingHistoResult.createdOn) : "");
             TextView tvHistoNatureOfSpecimen = viewHolder.mViewBinding.tvHistoNatureOfSpecimen;
@@ -217,14 +217,14 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             tvHistoAddendum.setText(Html.fromHtml(defTemplate.testingHistoResult.addendum != null ? defTemplate.testingHistoResult.addendum : ""));
          } else {
             LinearLayout viewHistology = viewHolder.mViewBinding.viewHistology;
-            viewHistology.setVisibility(8);
+            viewHistology.setVisibility(View.GONE);
          }
 
          // The section needs both the micro result and its analysis; otherwise it is hidden.
          if (defTemplate.testingMicroResult != null
                && defTemplate.testingMicroResult.analysis != null) {
             LinearLayout viewMicrobiology = viewHolder.mViewBinding.viewMicrobiology;
-            viewMicrobiology.setVisibility(0);
+            viewMicrobiology.setVisibility(View.VISIBLE);
             RecyclerView rvMicrobiology = viewHolder.mViewBinding.rvMicrobiology;
             Context context = viewHolder.mViewBinding.rvMicrobiology.getContext();
             TestingMicroResult microResult = defTemplate.testingMicroResult;
@@ -298,15 +298,15 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
                            int icon;
                            // Null, or any value outside 0 to 3, uses the same drawable as 1.
                            if (sensitivity != null && sensitivity == 0) {
-                              icon = 2131165293;
+                              icon = R.drawable.ic_sensitivity_0;
                            } else if (sensitivity != null && sensitivity == 1) {
-                              icon = 2131165295;
+                              icon = R.drawable.ic_sensitivity_1;
                            } else if (sensitivity != null && sensitivity == 2) {
-                              icon = 2131165294;
+                              icon = R.drawable.ic_sensitivity_2;
                            } else if (sensitivity != null && sensitivity == 3) {
-                              icon = 2131165292;
+                              icon = R.drawable.ic_sensitivity_3;
                            } else {
-                              icon = 2131165295;
+                              icon = R.drawable.ic_sensitivity_1;
                            }
                            span.append(" ", new ImageSpan(adapterContext, icon), 0);
                            if (result.dosage != null && !result.dosage.isEmpty()) {
@@ -327,13 +327,13 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             adapter.notifyDataSetChanged();
          } else {
             LinearLayout viewMicrobiology = viewHolder.mViewBinding.viewMicrobiology;
-            viewMicrobiology.setVisibility(8);
+            viewMicrobiology.setVisibility(View.GONE);
          }
 
          String signOutComment = defTemplate.signedOutComment;
          if (signOutComment != null && !signOutComment.isEmpty()) {
             TextView tvSignoutComment = viewHolder.mViewBinding.tvSignoutComment;
-            tvSignoutComment.setVisibility(0);
+            tvSignoutComment.setVisibility(View.VISIBLE);
             String signedOutOn = defTemplate.requisitionDepartmentSignedOutOn;
             // This renders a bold heading, a line break and the comment, then an italic line with
             // the signer and, when it is set, the formatted date.
@@ -344,7 +344,7 @@ public final class SignOutDepartmentAdapter extends RecyclerView.Adapter<Recycle
             viewHolder.mViewBinding.tvSignoutComment.setText(Html.fromHtml(commentHtml));
          } else {
             TextView tvSignoutComment = viewHolder.mViewBinding.tvSignoutComment;
-            tvSignoutComment.setVisibility(8);
+            tvSignoutComment.setVisibility(View.GONE);
          }
       }
    }

@@ -39,13 +39,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ListScreenBinding>() {
 
     override fun initViews() {
         val vb = getViewBinding()
-        vb.titleText.text = AppSession.doctor?.let { "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim() }
-        vb.recyclerView.layoutManager = LinearLayoutManager(this)
-        vb.recyclerView.adapter = adapter
+        vb.tvTitle.text = AppSession.doctor?.let { "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim() }
+        vb.rvList.layoutManager = LinearLayoutManager(this)
+        vb.rvList.adapter = adapter
         adapter.onRequestClick = { openRequest(it.requisitionID) }
-        adapter.onDepartmentClick = { position -> loadMore(position) }
+        adapter.onLoadMoreClick = { position -> loadMore(position) }
         vb.swipeRefresh.setOnRefreshListener { mainViewModel.loadData(mainViewModel.keyword) }
-        vb.searchInput.setOnEditorActionListener { view, actionId, _ ->
+        vb.etSearch.setOnEditorActionListener { view, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also {
                 if (it) {
                     hideSoftKeyboard(view)
@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ListScreenBinding>() {
                 }
             }
         }
-        vb.imageView.setOnClickListener {
+        vb.ivLogout.setOnClickListener {
             AlertDialog.Builder(this)
                 .setMessage("Do you want to log out?")
                 .setPositiveButton(android.R.string.ok, LogoutClickListener(this))
