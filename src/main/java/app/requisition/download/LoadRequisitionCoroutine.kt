@@ -10,7 +10,7 @@ import retrofit2.HttpException
  * coroutineScope makes an exception from any of the three requests cancel the others and propagate
  * to the caller.
  */
-suspend fun RequisitionViewModel.LoadRequisitionCoroutine() = coroutineScope {
+suspend fun RequisitionViewModel.loadRequisition() = coroutineScope {
     // All three requests start before any await, so they run concurrently.
     val taskDetail = async { userRepository.getRequisitionDetail(requisitionId) }
     val taskExtra = async { userRepository.getRequisitionExtra(requisitionId) }

@@ -27,11 +27,7 @@ public final class OpenDownloadLink extends ViewState {
 
     @Override
     public int hashCode() {
-        String str = this.link;
-        if (str != null) {
-            return str.hashCode();
-        }
-        return 0;
+        return this.link != null ? this.link.hashCode() : 0;
     }
 
     @Override

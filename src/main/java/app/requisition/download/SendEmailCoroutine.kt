@@ -6,7 +6,7 @@ import galrerio.cloud.app.ui.requisition.RequisitionViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 
-suspend fun RequisitionViewModel.SendEmailCoroutine(
+suspend fun RequisitionViewModel.sendEmail(
     departmentIds: List<Int>,
     email: String
 ) = coroutineScope {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.viewModelScope
 import app.ui.signout.department.DepartmentAdapter
-import app.requisition.download.SendEmailCoroutine
+import app.requisition.download.sendEmail
 import app.util.hideSoftKeyboard
 import app.util.showToast
 import galrerio.cloud.app.R
@@ -20,38 +20,38 @@ import kotlinx.coroutines.launch
  * holders at click time, so both must be set before the first click.
  */
 class EmailDialogClickListener(
-    private val activityProvider: RequisitionTabFragment,
+    private val fragment: RequisitionTabFragment,
     private val dialogHolder: Ref.ObjectRef<out Any?>,
     private val departmentsHolder: Ref.ObjectRef<out Any?>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The keyboard is hidden before validation, so it closes even when the input is rejected.
-        activityProvider.activity?.hideSoftKeyboard((dialogHolder.element as Dialog).findViewById<AppCompatEditText>(R.id.etEmail))
+        fragment.activity?.hideSoftKeyboard((dialogHolder.element as Dialog).findViewById<AppCompatEditText>(R.id.etEmail))
         val email = (dialogHolder.element as Dialog).findViewById<AppCompatEditText>(R.id.etEmail).text.toString().trim()
         // The input is trimmed, so whitespace-only input counts as empty.
         if (email.isEmpty()) {
-            activityProvider.activity?.let { showToast(it, "Please input email !") }
+            fragment.activity?.let { showToast(it, "Please input email !") }
             return
         }
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            activityProvider.activity?.let { showToast(it, "Email is not valid") }
+            fragment.activity?.let { showToast(it, "Email is not valid") }
             return
         }
         // Only checked departments with a non-null id are sent. A null adapter gives an empty
         // list.
-        val mutableList = mutableListOf<Int>()
+        val departmentIds = mutableListOf<Int>()
         (departmentsHolder.element as DepartmentAdapter?)?.items?.filter { it.checked }?.forEach { element ->
             element.id?.toInt()?.let {
-                mutableList.add(it)
+                departmentIds.add(it)
             }
         }
         (dialogHolder.element as Dialog).dismiss()
         // Outside RequisitionActivity the dialog still closes, but nothing is sent.
-        if (activityProvider.activity is RequisitionActivity) {
-            val model = (activityProvider.activity as RequisitionActivity).getViewModel()
+        if (fragment.activity is RequisitionActivity) {
+            val model = (fragment.activity as RequisitionActivity).getViewModel()
             model.postLoading(true)
             model.viewModelScope.launch {
-                model.SendEmailCoroutine(mutableList, email)
+                model.sendEmail(departmentIds, email)
             }
         }
     }

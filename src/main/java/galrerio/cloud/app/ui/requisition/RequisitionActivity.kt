@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import galrerio.cloud.app.R
 import galrerio.cloud.app.data.model.Requisition
 import app.requisition.download.BaseViewModelActivity
-import app.requisition.download.LoadRequisitionCoroutine
+import app.requisition.download.loadRequisition
 import app.requisition.download.OpenDownloadLink
 import app.requisition.download.RequisitionPagerAdapter
 import app.requisition.download.RequisitionViewState
@@ -50,7 +50,7 @@ class RequisitionActivity : BaseViewModelActivity<RequisitionViewModel, TabScree
             // is posted.
             model.postLoading(true)
             model.viewModelScope.launch {
-                model.LoadRequisitionCoroutine()
+                model.loadRequisition()
             }
         } else {
             finish()
@@ -88,8 +88,8 @@ class RequisitionActivity : BaseViewModelActivity<RequisitionViewModel, TabScree
         // Kept so the sign-out badge click can read the same status later.
         requisition = req
 
-        vb.titleText.text = req.patientName
-        vb.iconEnd.setImageResource(
+        vb.tvNavPatientName.text = req.patientName
+        vb.ivNavGender.setImageResource(
             if (req.patientGender == 1) R.drawable.ic_male_nav
             else R.drawable.ic_female_nav
         )
@@ -100,21 +100,21 @@ class RequisitionActivity : BaseViewModelActivity<RequisitionViewModel, TabScree
         // The ID is appended with a leading comma only when present, otherwise nothing is
         // appended.
         val nric = req.patientSAIDNo?.let{", $it"} ?: ""
-        vb.subtitleText.text = "${req.raceName}, $year$nric"
+        vb.tvNavPatientAge.text = "${req.raceName}, $year$nric"
 
         // mAdapter is a lateinit assigned in initViews; reading it before then throws.
-        vb.viewPager.adapter = mAdapter
+        vb.pager.adapter = mAdapter
 
         with(vb) {
             // The pager's adapter must be set before attach, as the mediator needs it.
-            TabLayoutMediator(tabLayout, viewPager, TabConfigurationStrategy).attach()
+            TabLayoutMediator(tab, pager, TabConfigurationStrategy).attach()
         }
 
         // Sign-out status: "P" while not signed out yet, otherwise "F"
-        val check = req.requisitionExtraDepartment?.signedOutOn
-        with(vb.footerText) {
+        val signedOutOn = req.requisitionExtraDepartment?.signedOutOn
+        with(vb.tvSignoutStatus) {
             visibility = View.VISIBLE
-            if (check.isNullOrEmpty()) {
+            if (signedOutOn.isNullOrEmpty()) {
                 text = "P"
                 setBackgroundResource(R.drawable.ripple_button_signout_p)
             } else {
@@ -130,8 +130,8 @@ class RequisitionActivity : BaseViewModelActivity<RequisitionViewModel, TabScree
             if (this.kind == 0) activity.finish()
             else {
                 // Uses the same empty-or-null rule as the P/F badge.
-                val check = activity.requisition!!.requisitionExtraDepartment?.signedOutOn
-                val message = if (check.isNullOrEmpty()) "This result report is Preliminary"
+                val signedOutOn = activity.requisition!!.requisitionExtraDepartment?.signedOutOn
+                val message = if (signedOutOn.isNullOrEmpty()) "This result report is Preliminary"
                 else "This result report is Final"
 
                 showToast(activity, message = message)
@@ -146,9 +146,9 @@ class RequisitionActivity : BaseViewModelActivity<RequisitionViewModel, TabScree
         val vb = getViewBinding()
 
         // Kind 0 closes the screen and kind 1 shows the report status.
-        vb.iconStart.setOnClickListener(ClickHandler(0, this))
+        vb.btNavBack.setOnClickListener(ClickHandler(0, this))
         mAdapter = RequisitionPagerAdapter(this)
-        vb.footerText.setOnClickListener(ClickHandler(1, this))
+        vb.tvSignoutStatus.setOnClickListener(ClickHandler(1, this))
     }
 
     override fun getViewModel(): RequisitionViewModel = requisitionViewModel
