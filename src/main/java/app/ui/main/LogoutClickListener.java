@@ -24,12 +24,11 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity mainActivity = this.activity;
         // The dialog closes before the logout starts, so it does not stay open while the launched
         // work runs.
         dialog.dismiss();
-        MainViewModel model = mainActivity.getViewModel();
-        Timber.i("logout", new Object[0]);
+        MainViewModel model = this.activity.getViewModel();
+        Timber.i("logout");
         // Loading is set before the launch so the view can show progress from the first moment.
         model.postLoading(true);
         // Launches the logout work in the view model's scope

@@ -23,11 +23,10 @@ public final class SplashLoginDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        SplashActivity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is dismissed first, so it is not left showing while its activity finishes.
         dialogInterface.dismiss();
-        ViewUtils.launchActivity(activity, LoginActivity.class);
-        activity.finish();
+        ViewUtils.launchActivity(this.activity, LoginActivity.class);
+        this.activity.finish();
     }
 }

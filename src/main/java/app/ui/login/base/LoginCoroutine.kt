@@ -28,8 +28,7 @@ class LoginCoroutine(
             if (value.success) {
                 val doctor = value.data
                 if (doctor?.doctorPracticeInfos.isNullOrEmpty()) {
-                    val exp = Throwable("Not found doctorPracticeInfos")
-                    viewModel.stateLiveData.postValue(ErrorViewState(exp))
+                    viewModel.stateLiveData.postValue(ErrorViewState(Throwable("Not found doctorPracticeInfos")))
                 } else {
                     viewModel.userRepository.saveAuthorization(username, password)
                     AppSession.doctor = doctor!!.copy()
@@ -39,8 +38,7 @@ class LoginCoroutine(
                     viewModel.postState(state)
                 }
             } else {
-                val exp = value.error
-                viewModel.postError(exp)
+                viewModel.postError(value.error)
             }
         }
     }

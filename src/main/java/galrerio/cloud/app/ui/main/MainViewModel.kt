@@ -37,7 +37,7 @@ class MainViewModel(
         }
     }
 
-    fun loadMore(page: Int) = viewModelScope.launch { loadMoreCoroutine(page) }
+    fun loadMore(loadIndex: Int) = viewModelScope.launch { loadMoreCoroutine(loadIndex) }
 
     fun logout() = viewModelScope.launch { logoutCoroutine() }
 }
