@@ -21,10 +21,9 @@ object AppSession {
 
     // The tenant is the part after the first "." of the user name.
     fun setTenantFromUsername(userName: String) {
-        val strArr = userName.split(".")
-        if (strArr.size > 1) {
-            val splittedUName = strArr
-            tenant = splittedUName[1]
+        val parts = userName.split(".")
+        if (parts.size > 1) {
+            tenant = parts[1]
         }
     }
 

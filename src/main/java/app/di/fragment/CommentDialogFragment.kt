@@ -74,7 +74,7 @@ class CommentDialogFragment : InjectableFragment() {
                     ImageSpan(context, R.drawable.ic_comment_technician),
                     0
                 ).append(
-                    Html.fromHtml("${" <b>&nbsp; Technician says: </b>"}${result.technicianComment}")
+                    Html.fromHtml(" <b>&nbsp; Technician says: </b>${result.technicianComment}")
                 )
                 text = commentBuilder
             }
@@ -93,7 +93,7 @@ class CommentDialogFragment : InjectableFragment() {
                     ImageSpan(context, R.drawable.ic_comment_signout),
                     0
                 ).append(
-                    Html.fromHtml("${" <b>&nbsp; Sign-Out says: </b>"}${result.signOutComment}")
+                    Html.fromHtml(" <b>&nbsp; Sign-Out says: </b>${result.signOutComment}")
                 )
                 text = commentBuilder
             }

@@ -21,7 +21,7 @@ class PatientTabFragment : BaseTabFragment<FragmentTabPatientBinding>() {
     override fun setupViews() {
         // Nothing is wired or bound when the binding is not a FragmentTabPatientBinding or is
         // null.
-        val binding = this.binding as FragmentTabPatientBinding? ?: return
+        val binding = this.binding ?: return
 
         binding.viewRooms.setOnClickListener(PatientClickListener(2, this))
         binding.viewEmergency.setOnClickListener(PatientClickListener(3, this))
@@ -37,7 +37,7 @@ class PatientTabFragment : BaseTabFragment<FragmentTabPatientBinding>() {
     }
 
     override fun bindData() {
-        val binding = this.binding as FragmentTabPatientBinding? ?: return
+        val binding = this.binding ?: return
         // With no requisition, the views keep whatever they showed before.
         val req = this.requisition ?: return
         val patient = req.requisitionExtra?.patient

@@ -111,7 +111,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     // non-null above.
                     val data = MessagePayloadKeys.extractDeveloperDefinedPayload(intent.extras!!)
                     with(data) {
-                        val requisitionId = getOrDefault("Requisition_ID", null) as String?
+                        val requisitionId = getOrDefault("Requisition_ID", null)
                         val requisitionIdInt = requisitionId?.toInt() ?: DEFAULT_CODE
 
                         // Example: Requisition_ID "42" builds data, while a missing id gives 0 and
@@ -120,12 +120,12 @@ class SplashActivity : Hilt_SplashActivity() {
                             // A missing Title or Message falls back to a placeholder, and a
                             // missing User_ID falls back to 0.
                             NotificationData(
-                                getOrDefault("Title", null) as String? ?: "Title",
-                                getOrDefault("Message", null) as String? ?: "Message",
-                                (getOrDefault("User_ID", null) as String?)?.toInt() ?: DEFAULT_CODE,
+                                getOrDefault("Title", null) ?: "Title",
+                                getOrDefault("Message", null) ?: "Message",
+                                getOrDefault("User_ID", null)?.toInt() ?: DEFAULT_CODE,
                                 requisitionIdInt,
-                                getOrDefault("Priority", null) as String? ?: "",
-                                getOrDefault("TargetClient", null) as String? ?: ""
+                                getOrDefault("Priority", null) ?: "",
+                                getOrDefault("TargetClient", null) ?: ""
                             )
                         } else {
                             null
